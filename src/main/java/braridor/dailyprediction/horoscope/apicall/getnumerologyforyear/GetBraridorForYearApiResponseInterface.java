@@ -1,0 +1,12 @@
+package braridor.dailyprediction.horoscope.apicall.getnumerologyforyear;
+
+import braridor.dailyprediction.horoscope.apicall.getnumerologyforyear.getnumerologyforyearbeandata.NumerelogyForYearResponse;
+
+/**
+ * Result callback for the year request. Each uncancelled completion reaches exactly one of these
+ * two methods.
+ */
+public interface GetBraridorForYearApiResponseInterface {
+    void onSuccess(NumerelogyForYearResponse getMainPageGetterSetter);
+    void onError(String msg);
+}

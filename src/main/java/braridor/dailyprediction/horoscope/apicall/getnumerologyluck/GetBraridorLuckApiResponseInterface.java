@@ -1,0 +1,12 @@
+package braridor.dailyprediction.horoscope.apicall.getnumerologyluck;
+
+import braridor.dailyprediction.horoscope.apicall.getnumerologyluck.getnumerologyluckbeandata.GetBraridorLuckResponse;
+
+/**
+ * Result callback for the luck request. Some failures reach neither method; see
+ * GetBraridorLuckApicall.
+ */
+public interface GetBraridorLuckApiResponseInterface {
+    void onSuccess(GetBraridorLuckResponse getMainPageGetterSetter);
+    void onError(String msg);
+}

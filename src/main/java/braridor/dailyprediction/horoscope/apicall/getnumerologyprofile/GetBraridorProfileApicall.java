@@ -1,0 +1,116 @@
+package braridor.dailyprediction.horoscope.apicall.getnumerologyprofile;
+
+import android.content.Context;
+
+import java.net.SocketException;
+import java.net.SocketTimeoutException;
+import java.net.UnknownHostException;
+
+import braridor.dailyprediction.horoscope.apicall.ApicallInterface;
+import braridor.dailyprediction.horoscope.apicall.MainViewInterface;
+import braridor.dailyprediction.horoscope.apicall.getnumerologyprofile.getnumerologyprofilebeandata.GetBraridorProfileResponse;
+import braridor.dailyprediction.horoscope.utils.RetrofitClient;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Sends one braridor-profile request built from birth date, time and place. While it runs, the
+ * view shows a progress dialog.
+ */
+public class GetBraridorProfileApicall {
+
+   private Call<GetBraridorProfileResponse> call;
+    private MainViewInterface mMainViewInterface;
+    private GetBraridorProfileResponse AddUserData;
+    private GetBraridorProfileApiResponseInterface mGetBraridorProfileApiResponseInterface;
+    Context context;
+    public GetBraridorProfileApicall(MainViewInterface viewInterface, GetBraridorProfileApiResponseInterface ApiResponseInterface, Context context) {
+        this.mMainViewInterface = viewInterface;
+        this.mGetBraridorProfileApiResponseInterface = ApiResponseInterface;
+        this.context = context;
+    }
+
+    /**
+     * Replaces the stored Call on every call, so cancelCall stops only the latest request.
+     */
+    public void updateBraridorProfileApi(String dob, String tob, String placeofbirth) {
+        ApicallInterface mApiInterface = RetrofitClient.getClient().create(ApicallInterface.class);
+        call = mApiInterface.getBraridorProfileResponse(RetrofitClient.getAppHeader(context),dob,tob,placeofbirth);
+
+        // Shown before enqueue. The callbacks below are responsible for hiding it again.
+        mMainViewInterface.showDialog();
+        call.enqueue(new Callback<GetBraridorProfileResponse>() {
+            @Override
+            public void onResponse(Call<GetBraridorProfileResponse> call, Response<GetBraridorProfileResponse> response) {
+                // The dialog is hidden before the cancel check, so it closes for cancelled calls
+                // too.
+                mMainViewInterface.hideDialog();
+                if (call.isCanceled()==false) {
+                    if (response.isSuccessful()) {
+                        // The body is kept in the AddUserData field and overwrites whatever the
+                        // previous response stored. A null body is reported as an error.
+                        AddUserData = response.body();
+                        if (AddUserData != null) {
+
+                            mGetBraridorProfileApiResponseInterface.onSuccess(response.body());
+
+                        } else {
+
+                            mGetBraridorProfileApiResponseInterface.onError("Something went wrong \nplease try after some time.");
+
+                        }
+                    } else {
+
+                        mGetBraridorProfileApiResponseInterface.onError("Something went wrong \nplease try after some time.");
+                    }
+                }
+            }
+
+            @Override
+            public void onFailure(Call<GetBraridorProfileResponse> call, Throwable t) {
+                // Unlike onResponse, hideDialog runs here only when the call was not cancelled.
+                if (call.isCanceled()==false) {
+                    mMainViewInterface.hideDialog();
+                    // Timeout, unknown host and socket errors share the slow-connection message.
+                    // Anything else falls through to the generic message.
+                    if (t instanceof SocketTimeoutException) {
+
+                        mGetBraridorProfileApiResponseInterface.onError("Internet connection is slow please try again.");
+
+                    } else if (t instanceof UnknownHostException) {
+
+                        mGetBraridorProfileApiResponseInterface.onError("Internet connection is slow please try again.");
+
+                    } else if (t instanceof SocketException) {
+                        mGetBraridorProfileApiResponseInterface.onError("Internet connection is slow please try again.");
+
+
+                    }
+                    else {
+
+
+                        mGetBraridorProfileApiResponseInterface.onError("Please check your internet connection");
+                    }
+
+                }
+            }
+
+
+        });
+
+    }
+
+
+
+    /**
+     * Does nothing before the first request. After cancel, neither callback reports a result.
+     */
+    public void cancelCall(){
+        if(call!=null){
+            call.cancel();
+        }
+
+    }
+}

@@ -1,0 +1,4 @@
+package braridor.dailyprediction.horoscope.apicall.numerologyforyearapicall;
+
+public class BraridorForYearApiCall {
+}
