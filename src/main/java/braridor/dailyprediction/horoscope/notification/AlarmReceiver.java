@@ -1,5 +1,6 @@
 package braridor.dailyprediction.horoscope.notification;
 
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -100,6 +101,9 @@ public class AlarmReceiver extends WakefulBroadcastReceiver {
             NotificationManager mNotificationManager = (NotificationManager) mContext
                     .getSystemService(Context.NOTIFICATION_SERVICE);
             if (mNotificationManager != null) {
+                // Only called from API 29, so the channel can be created without a version check.
+                mNotificationManager.createNotificationChannel(new NotificationChannel("braridor.dailyprediction.horoscope.netway",
+                        mContext.getString(R.string.app_name), NotificationManager.IMPORTANCE_HIGH));
                 // A fixed id of 1 makes each day's notification replace the previous one.
                 mNotificationManager.notify(1,
                         mBuilder.build());

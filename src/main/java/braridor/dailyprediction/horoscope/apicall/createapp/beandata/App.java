@@ -1,0 +1,8 @@
+package braridor.dailyprediction.horoscope.apicall.createapp.beandata;
+
+/**
+ * Gson model for the "App" object inside AppUser. No caller reads its members, so the keys
+ * the server sends are ignored.
+ */
+public class App {
+}

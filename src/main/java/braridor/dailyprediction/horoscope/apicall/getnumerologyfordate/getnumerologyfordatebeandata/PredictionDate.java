@@ -1,0 +1,20 @@
+package braridor.dailyprediction.horoscope.apicall.getnumerologyfordate.getnumerologyfordatebeandata;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class PredictionDate {
+
+    @SerializedName("DateStr")
+    @Expose
+    private String dateStr;
+
+    public String getDateStr() {
+        return dateStr;
+    }
+
+    public void setDateStr(String dateStr) {
+        this.dateStr = dateStr;
+    }
+
+}
