@@ -75,21 +75,7 @@ GetLifePathAndNumeroContentApiresponseinterface{
         imageViewv = findViewById(R.id.refresh_content_imageviewb);
         // The listener runs only after onCreate returns, so cd and both API call objects are set
         // up by the time it fires.
-        imageViewv.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if(cd.isConnectingToInternet())
-                {
-                    mGetBraridorNumberApiCal.updateBraridorNumber(dateofbirth);
-                    // Refresh asks for the content with 2 as the second argument; the first load
-                    // in onSuccess passes 1.
-                    mGetLifePathAndNumeroContentApicall.updateGetLifePathAndNumeroContentNumero(Num_number,2);
-                }else
-                {
-                    Toast.makeText(BraridorNumberActivity.this,"Please check your internet connection",Toast.LENGTH_LONG).show();
-                }
-            }
-        });
+        imageViewv.setOnClickListener(onRefreshIconClick());
         AdView mAdView = findViewById(R.id.adView);
         // Ad loading is wrapped so that a failure here cannot stop the rest of the screen from
         // being set up.
@@ -346,7 +332,7 @@ GetLifePathAndNumeroContentApiresponseinterface{
                 {
                     mGetBraridorNumberApiCal.updateBraridorNumber(dateofbirth);
                     if (Num_number!=null) {
-                        mGetLifePathAndNumeroContentApicall.updateGetLifePathAndNumeroContentNumero(Num_number,2);
+                        mGetLifePathAndNumeroContentApicall.updateGetLifePathAndNumeroContentNumero(Num_number,1);
                     }
                 }else
                 {

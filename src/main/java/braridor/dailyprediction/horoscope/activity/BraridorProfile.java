@@ -457,7 +457,7 @@ public class BraridorProfile extends AppCompatActivity implements MainViewInterf
         BirthPathNumber = getBraridorProfileResponse.getData().getBirthPathBraridor().getPrediction();
         LuckyColor_st = getBraridorProfileResponse.getData().getBraridorLuckSummary().getBraridorLColor();
         LuckyGemstone_st = getBraridorProfileResponse.getData().getBraridorLuckSummary().getBraridorLGemstone();
-        LuckyElements_st = getBraridorProfileResponse.getData().getBraridorLuckSummary().getBraridorLGemstone();
+        LuckyElements_st = getBraridorProfileResponse.getData().getBraridorLuckSummary().getBraridorLElement();
         LuckyDay_st = getBraridorProfileResponse.getData().getBraridorLuckSummary().getBraridorLDay();
         LuckyNumber_st = getBraridorProfileResponse.getData().getBraridorLuckSummary().getBraridorLNumber();
 

@@ -374,7 +374,7 @@ public class EnterDetailsScreen extends AppCompatActivity implements View.OnClic
         StatusPreference.setPsychicNumber(EnterDetailsScreen.this, PsychicNumber);
         StatusPreference.setBirthPathNumber(EnterDetailsScreen.this, BirthPathNumber);
         StatusPreference.setPersonalYearNumber(EnterDetailsScreen.this, PersonalYearNumber);
-        StatusPreference.setAppUserId(EnterDetailsScreen.this, AppUserId);
+        StatusPreference.setAppUserId(EnterDetailsScreen.this, appUserId);
 
         // finish() drops this screen, so going back from the profile does not return here.
         startActivity(new Intent(EnterDetailsScreen.this, BraridorProfile.class));

@@ -322,10 +322,10 @@ public class HoroscopeReminder extends AppCompatActivity implements View.OnClick
         }
         if (mAlarmManager != null) {
             // API 23 to 27 use an alarm-clock alarm, which the system does not defer in idle mode;
-            // API 28 uses an exact alarm that is also allowed while idle.
+            // API 28 and up use an exact alarm that is also allowed while idle.
             if (Build.VERSION.SDK_INT >= 23 && Build.VERSION.SDK_INT < 28) {
                 mAlarmManager.setAlarmClock(new AlarmManager.AlarmClockInfo(firingCal.getTimeInMillis(), mAlarmIntent), mAlarmIntent);
-            } else if (Build.VERSION.SDK_INT == 28) {
+            } else if (Build.VERSION.SDK_INT >= 28) {
                 mAlarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, firingCal.getTimeInMillis(), mAlarmIntent);
             }
         }

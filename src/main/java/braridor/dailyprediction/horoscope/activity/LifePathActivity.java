@@ -74,19 +74,7 @@ public class LifePathActivity extends AppCompatActivity implements View.OnClickL
         mMainRelativeLayout = findViewById(R.id.rl);
         mNoInternetLinear = findViewById(R.id.no_internet_linear);
         imageViewv = findViewById(R.id.refresh_content_imageviewb);
-        imageViewv.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-
-                if (cd.isConnectingToInternet()) {
-                    mGetLifePathBraridorApicall.updateGetLifePathNumero(dateofbirth);
-                    mGetLifePathAndNumeroContentApicall.updateGetLifePathAndNumeroContentNumero(Num_number, 2);
-                } else {
-                    Toast.makeText(LifePathActivity.this, "Please check your internet connection", Toast.LENGTH_LONG).show();
-                }
-
-            }
-        });
+        imageViewv.setOnClickListener(onRefreshIconClick());
 
         //advertise view code
         AdView mAdViewmain = findViewById(R.id.adView);

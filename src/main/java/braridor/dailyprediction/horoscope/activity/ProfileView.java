@@ -437,7 +437,7 @@ public class ProfileView extends AppCompatActivity implements MainViewInterface,
 
         LuckyColor_st = mGetBraridorProfileResponse.getData().getBraridorLuckSummary().getBraridorLColor();
         LuckyGemstone_st = mGetBraridorProfileResponse.getData().getBraridorLuckSummary().getBraridorLGemstone();
-        LuckyElements_st = mGetBraridorProfileResponse.getData().getBraridorLuckSummary().getBraridorLGemstone();
+        LuckyElements_st = mGetBraridorProfileResponse.getData().getBraridorLuckSummary().getBraridorLElement();
         LuckyDay_st = mGetBraridorProfileResponse.getData().getBraridorLuckSummary().getBraridorLDay();
         LuckyNumber_st = mGetBraridorProfileResponse.getData().getBraridorLuckSummary().getBraridorLNumber();
 

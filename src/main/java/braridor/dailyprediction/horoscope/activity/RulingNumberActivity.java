@@ -240,7 +240,7 @@ public class RulingNumberActivity extends AppCompatActivity implements View.OnCl
             @Override
             public void onClick(View view) {
                 if (cd.isConnectingToInternet()) {
-                    mGetRulingNumberSummApicall.updateRulingNumberSumm(dateofbirth, null, dateofbirth);
+                    mGetRulingNumberSummApicall.updateRulingNumberSumm(dateofbirth, CommonUtil.BirthPathNumberper, dateofbirth);
                 } else {
                     Toast.makeText(RulingNumberActivity.this, "Please check your internet connection", Toast.LENGTH_LONG).show();
                 }

@@ -189,7 +189,7 @@ public class YourLuck extends AppCompatActivity implements View.OnClickListener,
             public void onClick(View v) {
                 // An offline refresh, unlike startup, also swaps in the no-internet panel.
                 if(cd.isConnectingToInternet()) {
-                    mGetBraridorLuckApicall.updateBraridorLuck(Num_number,null);
+                    mGetBraridorLuckApicall.updateBraridorLuck("",Num_number);
                 } else {
                     mNoInternetLinear.setVisibility(View.VISIBLE);
                     mMainRelativeLayout.setVisibility(View.GONE);

@@ -92,8 +92,7 @@ public class AlarmActivity extends Activity implements View.OnClickListener, Mai
         mNoInternetLinear = (LinearLayout) findViewById(R.id.no_internet_linear);
         ImageView mRefreshImageView =(ImageView)findViewById(R.id.refresh_content_imageview);
         mRefreshImageView.setOnClickListener(onRefreshIconClick());
-       // The next 8:30 alarm is set only while the alarm toggle is on. execute() sets one only on
-       // API 24 to 28, because neither of its branches matches API 29 or higher.
+       // The next 8:30 alarm is set only while the alarm toggle is on, from API 24.
        if(StatusPreference.getAlaarmToggel(AlarmActivity.this)){
            if (Build.VERSION.SDK_INT >= 24 ){
                execute();
@@ -574,12 +573,12 @@ public class AlarmActivity extends Activity implements View.OnClickListener, Mai
 // set the alarm
         if (alarmMgr != null) {
 
-            // setAlarmClock covers API 23 to 27 and fires even in Doze. API 28 uses an exact alarm
-            // that is also allowed while idle. Other API levels set no alarm here.
+            // setAlarmClock covers API 23 to 27 and fires even in Doze. API 28 and up use an exact
+            // alarm that is also allowed while idle. Older API levels set no alarm here.
             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
                 alarmMgr.setAlarmClock(new AlarmManager.AlarmClockInfo(calSet.getTimeInMillis(), alarmIntent), alarmIntent);
 
-            } else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.P) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 // RTC_WAKEUP uses wall-clock time and wakes the device to deliver the broadcast.
                 alarmMgr.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, calSet.getTimeInMillis(), alarmIntent);
 

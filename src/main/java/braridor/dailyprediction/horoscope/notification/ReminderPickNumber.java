@@ -347,13 +347,13 @@ public class ReminderPickNumber extends AppCompatActivity implements View.OnClic
             startTime.add(Calendar.DATE, 1);
         }
         if (alarmMgr != null) {
-            // setAlarmClock is used for API 23 to 27, and setExactAndAllowWhileIdle only for
-            // exactly API 28. Since only nextActivity calls this method, and only on API 24 and
-            // above, the first branch covers 24 to 27.
+            // setAlarmClock is used for API 23 to 27, and setExactAndAllowWhileIdle from API 28.
+            // Since only nextActivity calls this method, and only on API 24 and above, the first
+            // branch covers 24 to 27.
             if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) && (Build.VERSION.SDK_INT < Build.VERSION_CODES.P)) {
                 AlarmManager.AlarmClockInfo alarmClockInfo = new AlarmManager.AlarmClockInfo(startTime.getTimeInMillis(), alarmService);
                 alarmMgr.setAlarmClock(alarmClockInfo, alarmService);
-            } else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.P) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 // Type 0 is AlarmManager.RTC_WAKEUP, so the time is wall-clock milliseconds and
                 // the alarm wakes the device.
                 alarmMgr.setExactAndAllowWhileIdle(0, startTime.getTimeInMillis(), alarmService);
