@@ -1,5 +1,6 @@
 package braridor.dailyprediction.horoscope;
 
+import android.provider.Settings;
 import android.widget.EditText;
 
 import org.junit.Test;
@@ -97,5 +98,24 @@ public class EnterDetailsScreenTest extends ServerTestBase {
         screen.findViewById(R.id.proceed).performClick();
         assertEquals("All fields are required", ShadowToast.getTextOfLatestToast());
         assertNull(server.profile(1));
+    }
+
+    @Test
+    public void aRefusedRegistrationShowsTheErrorAndProceedAsksAgainWithoutSendingTheProfile() {
+        // The server refuses a device without an id.
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, null);
+        EnterDetailsScreen screen = open();
+        assertEquals("Something went wrong \nplease try after some time.", ShadowToast.getTextOfLatestToast());
+        assertNull(StatusPreference.getTokenValuen(screen));
+
+        ((EditText) screen.findViewById(R.id.material_edittext_entername)).setText("Asha");
+        screen.findViewById(R.id.material_enterdob).performClick();
+        pickDate("7", "3", "1990");
+        screen.findViewById(R.id.proceed).performClick();
+        awaitReplies();
+
+        assertEquals(2, ShadowToast.shownToastCount());
+        assertNull(StatusPreference.getAppUserId(screen));
+        assertNull(shadowOf(screen).getNextStartedActivity());
     }
 }
