@@ -8,8 +8,6 @@
  *   ...
  *   server.stop();
  *
- * start(port, dataFile) picks both; main(args) runs it from the project root: [port].
- *
  * Every reply is {"Data": ...} with the keys of the app's beans; a missing or bad parameter gets
  * 400 with {"Message": ...}, an unknown path 404, a wrong method 405. The numbers are computed
  * from the date of birth (month/day/year, "3/7/1990" or "03/07/1990") as Numerology.java states:
@@ -18,8 +16,9 @@
  *   (numerology) number = digits of the year; personal year = digits of day, month and the
  *   current year (GetNumerologyForYear: the prediction year); trait k = reduce(ruling + k - 1);
  * each sum reduced to 1-9 by summing digits again. The texts come from
- * stubs/server/numerology-data.txt, chosen by those numbers. A call that takes a number or a dateOfBirth uses the
- * number when given (1-9), else computes it from dateOfBirth; "" counts as not given. Daily and
+ * stubs/server/numerology-data.txt, chosen by those numbers. A call that takes a number or a
+ * dateOfBirth uses the number when given (1-9), else computes it from dateOfBirth; "" counts as
+ * not given. Daily and
  * weekly answers are dated from predictionDate, or today when it is not sent; weeks start on
  * Monday. Users (CreateAppUser, UpdateNumerologyProfile) and tokens live in memory only.
  */
@@ -33,7 +32,6 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
@@ -82,16 +80,11 @@ public final class StandInServer {
 
     /** Starts on 127.0.0.1 at a free port with the texts of DATA_FILE. */
     public static StandInServer start() throws IOException {
-        return start(0, Paths.get(DATA_FILE));
-    }
-
-    public static StandInServer start(int port, Path dataFile) throws IOException {
         Properties texts = new Properties();
-        try (Reader in = Files.newBufferedReader(dataFile, StandardCharsets.UTF_8)) {
+        try (Reader in = Files.newBufferedReader(Paths.get(DATA_FILE), StandardCharsets.UTF_8)) {
             texts.load(in);
         }
-        checkTexts(texts, dataFile);
-        HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         StandInServer server = new StandInServer(http, texts);
         http.createContext("/", server::handle);
         http.start();
@@ -111,12 +104,6 @@ public final class StandInServer {
     public String[] profile(int appUserId) {
         String[] kept = profiles.get(appUserId);
         return kept == null ? null : kept.clone();
-    }
-
-    public static void main(String[] args) throws IOException {
-        StandInServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 0,
-                Paths.get(DATA_FILE));
-        System.out.println("Stand-in server at " + server.url());
     }
 
     // ---- HTTP ----
@@ -451,26 +438,6 @@ public final class StandInServer {
             throw new IllegalStateException("No text " + key + " in " + DATA_FILE);
         }
         return value;
-    }
-
-    /** Fails at start when the data file lacks a text that some answer needs. */
-    private static void checkTexts(Properties texts, Path file) {
-        List<String> prefixes = new ArrayList<>(Arrays.asList("daily.Yesterday.", "daily.Today.",
-                "daily.Tomorrow.", "weekly.PreviousWeek.", "weekly.CurrentWeek.", "year.", "love.",
-                "ruling.", "rulingbirth.", "birthpath.", "content.1.", "content.2."));
-        for (int k = 1; k <= 8; k++) {
-            prefixes.add("trait." + k + ".");
-        }
-        for (String kind : LUCK) {
-            prefixes.add("luck." + kind + ".");
-        }
-        for (String prefix : prefixes) {
-            for (int n = 1; n <= 9; n++) {
-                if (texts.getProperty(prefix + n, "").trim().isEmpty()) {
-                    throw new IllegalStateException(file + " lacks the text " + prefix + n);
-                }
-            }
-        }
     }
 
     private String newToken(int userId) {
