@@ -1,6 +1,5 @@
 // Stand-in for ViewPagerIndicator's TitlePageIndicator, written for androidx ViewPager: draws the
-// pages' titles side by side with the selected one centred and marked, follows page changes and
-// selects a page when its title is tapped.
+// pages' titles side by side with the selected one centred and marked, and follows page changes.
 package com.viewpagerindicator;
 
 import android.content.Context;
@@ -9,7 +8,6 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.util.TypedValue;
-import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.viewpager.widget.PagerAdapter;
@@ -139,24 +137,5 @@ public class TitlePageIndicator extends View {
             float top = bottom - footerLineHeight - footerIndicatorHeight;
             canvas.drawRect(bounds[current][0], top, bounds[current][1], bottom - footerLineHeight, footerPaint);
         }
-    }
-
-    @Override
-    public boolean onTouchEvent(MotionEvent event) {
-        PagerAdapter adapter = pager == null ? null : pager.getAdapter();
-        if (adapter == null) {
-            return super.onTouchEvent(event);
-        }
-        if (event.getAction() == MotionEvent.ACTION_UP) {
-            float[][] bounds = titleBounds(adapter);
-            for (int i = 0; i < bounds.length; i++) {
-                if (event.getX() >= bounds[i][0] - titlePadding / 2 && event.getX() <= bounds[i][1] + titlePadding / 2) {
-                    pager.setCurrentItem(i);
-                    break;
-                }
-            }
-            performClick();
-        }
-        return true;
     }
 }

@@ -20,14 +20,13 @@ import braridor.dailyprediction.horoscope.utils.StatusPreference;
  */
 public class MainActivity extends AppCompatActivity implements View.OnClickListener {
     private ViewPager viewPager;
-    private TitlePageIndicator indicator;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         viewPager = (ViewPager) findViewById(R.id.pager);
-        indicator = (TitlePageIndicator) findViewById(R.id.tab_layout);
+        TitlePageIndicator indicator = (TitlePageIndicator) findViewById(R.id.tab_layout);
         findViewById(R.id.edit_profile_btn).setOnClickListener(this);
         findViewById(R.id.reminder_btn).setOnClickListener(this);
 
