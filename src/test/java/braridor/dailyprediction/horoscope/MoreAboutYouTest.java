@@ -8,6 +8,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.Gson;
+
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -24,6 +26,10 @@ import braridor.dailyprediction.horoscope.activity.MainActivity;
 import braridor.dailyprediction.horoscope.activity.RulingNumberActivity;
 import braridor.dailyprediction.horoscope.activity.SpecificTraitsActivity;
 import braridor.dailyprediction.horoscope.activity.YourLuck;
+import braridor.dailyprediction.horoscope.apicall.getbirthpathnumerology.getbirthpathnumerologybeandata.GetBirthpathBraridorResponse;
+import braridor.dailyprediction.horoscope.apicall.getlifepathnumerology.getlifepathnumerologybean.apicall.getlifepathnumerologybeandata.GetLifePathBraridorResponse;
+import braridor.dailyprediction.horoscope.apicall.getnumerologynumber.getnumerologynumberbeandata.GetBraridorNumberResponse;
+import braridor.dailyprediction.horoscope.apicall.getnumerologytraitsumm.getnumerologytraitsummbeandata.GetBraridorTraitSummApiResponse;
 import braridor.dailyprediction.horoscope.fragments.MoreAboutYou;
 import braridor.dailyprediction.horoscope.server.StandInServer;
 import braridor.dailyprediction.horoscope.utils.CommonUtil;
@@ -144,5 +150,51 @@ public class MoreAboutYouTest extends ServerTestBase {
         RulingNumberActivity ruling = refreshAfterAFailedLoad(RulingNumberActivity.class, R.id.refresh_content_imageview);
         assertEquals("THREE", text(ruling, R.id.compatibility_number));
         assertEquals(data("ruling.3"), text(ruling, R.id.compatibility_discription));
+    }
+
+    /** The screen for DOB, opened while the server is down, so no number has loaded. */
+    private static <T extends Activity> T openWithoutANumber(Class<T> screen) {
+        T activity = Robolectric.buildActivity(screen,
+                new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("dob", DOB)).setup().get();
+        awaitReplies();
+        return activity;
+    }
+
+    private static String sharedText(Activity screen) {
+        screen.findViewById(R.id.share_compatibility).performClick();
+        Intent chooser = shadowOf(screen).getNextStartedActivity();
+        return ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+    }
+
+    @Test
+    public void sharingBeforeANumberLoadedUsesTheDefaultLink() {
+        server.stop();
+        assertTrue(sharedText(openWithoutANumber(BraridorNumberActivity.class)).contains("https://links.example/default\n"));
+        assertTrue(sharedText(openWithoutANumber(LifePathActivity.class)).contains("https://links.example/lifepath\n"));
+        assertTrue(sharedText(openWithoutANumber(RulingNumberActivity.class)).contains("https://share.example/default\n"));
+    }
+
+    @Test
+    public void aReplyWithoutANumberLeavesTheNumberUnset() {
+        server.stop();
+        Gson gson = new Gson();
+        BirthPathNumberActivity birthPath = openWithoutANumber(BirthPathNumberActivity.class);
+        birthPath.onSuccess(gson.fromJson("{\"Data\":[]}", GetBirthpathBraridorResponse.class));
+        assertEquals("", text(birthPath, R.id.compatibility_number));
+
+        BraridorNumberActivity braridor = openWithoutANumber(BraridorNumberActivity.class);
+        braridor.onSuccess(gson.fromJson("{\"Data\":{\"DateofBirth\":\"" + DOB + "\"}}", GetBraridorNumberResponse.class));
+        assertEquals("", text(braridor, R.id.compatibility_number));
+
+        LifePathActivity lifePath = openWithoutANumber(LifePathActivity.class);
+        lifePath.onSuccess(gson.fromJson("{\"Data\":{\"DateofBirth\":\"" + DOB + "\"}}", GetLifePathBraridorResponse.class));
+        assertEquals("", text(lifePath, R.id.compatibility_number));
+
+        // One trait of eight: the others keep their empty numbers.
+        SpecificTraitsActivity traits = openWithoutANumber(SpecificTraitsActivity.class);
+        traits.onSuccess(gson.fromJson("{\"Data\":[{\"BraridorTraitId\":8,\"BraridorTraitNumber\":7,\"Prediction\":\"x\"}]}",
+                GetBraridorTraitSummApiResponse.class));
+        assertEquals("SEVEN", text(traits, R.id.tv_sensibility_number));
+        assertEquals("", text(traits, R.id.orientation_num_txt));
     }
 }

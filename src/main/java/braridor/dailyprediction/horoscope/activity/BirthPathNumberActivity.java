@@ -138,10 +138,12 @@ public class BirthPathNumberActivity extends AppCompatActivity implements View.O
 
     /**
      * Maps "1" to "9" to a word and a drawable. Any other value, such as "0" or "11", leaves both
-     * views unchanged. Num_number must be non-null here.
+     * views unchanged, as does a null Num_number (no number loaded yet).
      */
     public void numberset() {
-
+        if (Num_number == null) {
+            return;
+        }
         if (Num_number.equals("1")) {
             compatibility_number_tv.setText("ONE");
             image_iconnumber.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.number_one));

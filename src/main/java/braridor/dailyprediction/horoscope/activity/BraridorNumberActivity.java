@@ -25,6 +25,8 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 
+import java.util.Objects;
+
 import braridor.dailyprediction.horoscope.R;
 import braridor.dailyprediction.horoscope.apicall.MainViewInterface;
 import braridor.dailyprediction.horoscope.apicall.getlifepathandnumeronumbercontentnumerology.GetLifePathAndNumeroContentApicall;
@@ -129,11 +131,15 @@ GetLifePathAndNumeroContentApiresponseinterface{
         }
     }
     /**
-     * Maps 1 through 9 to a word and an image. Any other value leaves the previous text and image
-     * unchanged.
+     * Maps 1 through 9 to a word and an image. Any other value, or none, leaves the previous text
+     * and image unchanged.
      */
     public void numberset()
     {
+        if(Num_number==null)
+        {
+            return;
+        }
         if(Num_number==(1))
         {
             compatibility_number_tv.setText("ONE");
@@ -185,40 +191,40 @@ GetLifePathAndNumeroContentApiresponseinterface{
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.share_compatibility:
-                // Any number outside 1 to 9 falls back to the default link.
-                if(Num_number==1) {
+                // Any number outside 1 to 9, or none yet, falls back to the default link.
+                if(Objects.equals(Num_number,1)) {
                     //One
                     link = "https://links.example/one";
                 }
-                else if(Num_number==2) {
+                else if(Objects.equals(Num_number,2)) {
                     //Two
                     link = "https://links.example/two";
                 }
-                else if(Num_number==3) {
+                else if(Objects.equals(Num_number,3)) {
                     //Three
                     link = "https://links.example/three";
                 }
-                else if(Num_number==4) {
+                else if(Objects.equals(Num_number,4)) {
                     //Four
                     link = "https://links.example/four";
                 }
-                else if(Num_number==5) {
+                else if(Objects.equals(Num_number,5)) {
                     //Five
                     link = "https://links.example/five";
                 }
-                else if(Num_number==6) {
+                else if(Objects.equals(Num_number,6)) {
                     //Six
                     link = "https://links.example/six";
                 }
-                else if(Num_number==7) {
+                else if(Objects.equals(Num_number,7)) {
                     //Seven
                     link = "https://links.example/seven";
                 }
-                else if(Num_number==8) {
+                else if(Objects.equals(Num_number,8)) {
                     //Eight
                     link = "https://links.example/eight";
                 }
-                else if(Num_number==9) {
+                else if(Objects.equals(Num_number,9)) {
                     //Nine
                     link = "https://links.example/nine";
                 }

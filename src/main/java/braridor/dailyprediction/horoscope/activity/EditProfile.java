@@ -187,8 +187,8 @@ public class EditProfile extends AppCompatActivity implements View.OnClickListen
             case R.id.proceed:
 
                 // change is reset to "false" once a request is started, so a second submit needs
-                // the date field tapped again.
-                if(change.equals("true")) {
+                // the date field tapped again. dobn stays null until the dialog accepts a date.
+                if(change.equals("true") && dobn != null) {
                     if (cd.isConnectingToInternet()) {
 
                         String tokenValuen = StatusPreference.getTokenValuen(EditProfile.this);

@@ -205,7 +205,7 @@ public class HoroscopeReminder extends AppCompatActivity implements View.OnClick
     }
 
     public void cancel() {
-        if (Build.VERSION.SDK_INT >= 25) {
+        if (Build.VERSION.SDK_INT >= 24) {
             AlarmManager alarm = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
             // This must match the PendingIntent built in execute(), with the same request code and
             // receiver, or nothing is cancelled.

@@ -25,6 +25,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 
 import java.util.List;
+import java.util.Objects;
 
 import braridor.dailyprediction.horoscope.R;
 import braridor.dailyprediction.horoscope.apicall.MainViewInterface;
@@ -129,11 +130,12 @@ public class LifePathActivity extends AppCompatActivity implements View.OnClickL
 
 
     /**
-     * Num_number must be set before this is called, because each comparison unboxes it and a null
-     * throws. Values outside 1 to 9 leave the text and image as they were.
+     * Values outside 1 to 9, or no number yet (null), leave the text and image as they were.
      */
     public void numberset() {
-
+        if (Num_number == null) {
+            return;
+        }
         if (Num_number == 1) {
             compatibility_number_tv.setText("ONE");
             image_iconnumber.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.number_one));
@@ -189,23 +191,23 @@ public class LifePathActivity extends AppCompatActivity implements View.OnClickL
                 break;
             case R.id.share_compatibility:
                 // Pick the share link for the life path number
-                if (Num_number == 1) {
+                if (Objects.equals(Num_number, 1)) {
                     link = "https://links.example/lifepath1";
-                } else if (Num_number == 2) {
+                } else if (Objects.equals(Num_number, 2)) {
                     link = "https://links.example/lifepath2";
-                } else if (Num_number == 3) {
+                } else if (Objects.equals(Num_number, 3)) {
                     link = "https://links.example/lifepath3";
-                } else if (Num_number == 4) {
+                } else if (Objects.equals(Num_number, 4)) {
                     link = "https://links.example/lifepath4";
-                } else if (Num_number == 5) {
+                } else if (Objects.equals(Num_number, 5)) {
                     link = "https://links.example/lifepath5";
-                } else if (Num_number == 6) {
+                } else if (Objects.equals(Num_number, 6)) {
                     link = "https://links.example/lifepath6";
-                } else if (Num_number == 7) {
+                } else if (Objects.equals(Num_number, 7)) {
                     link = "https://links.example/lifepath7";
-                } else if (Num_number == 8) {
+                } else if (Objects.equals(Num_number, 8)) {
                     link = "https://links.example/lifepath8";
-                } else if (Num_number == 9) {
+                } else if (Objects.equals(Num_number, 9)) {
                     link = "https://links.example/lifepath9";
                 } else {
                     link = "https://links.example/lifepath";

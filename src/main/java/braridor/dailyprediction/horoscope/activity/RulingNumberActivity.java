@@ -201,24 +201,24 @@ public class RulingNumberActivity extends AppCompatActivity implements View.OnCl
 
             case R.id.share_compatibility:
 
-                // Any id outside "1" to "9" gets the default link.
-                if (Num_number.equals("1")) {
+                // Any id outside "1" to "9", or none yet, gets the default link.
+                if ("1".equals(Num_number)) {
                     link = "https://share.example/one";
-                } else if (Num_number.equals("2")) {
+                } else if ("2".equals(Num_number)) {
                     link = "https://share.example/two";
-                } else if (Num_number.equals("3")) {
+                } else if ("3".equals(Num_number)) {
                     link = "https://share.example/three";
-                } else if (Num_number.equals("4")) {
+                } else if ("4".equals(Num_number)) {
                     link = "https://share.example/four";
-                } else if (Num_number.equals("5")) {
+                } else if ("5".equals(Num_number)) {
                     link = "https://share.example/five";
-                } else if (Num_number.equals("6")) {
+                } else if ("6".equals(Num_number)) {
                     link = "https://share.example/six";
-                } else if (Num_number.equals("7")) {
+                } else if ("7".equals(Num_number)) {
                     link = "https://share.example/seven";
-                } else if (Num_number.equals("8")) {
+                } else if ("8".equals(Num_number)) {
                     link = "https://share.example/eight";
-                } else if (Num_number.equals("9")) {
+                } else if ("9".equals(Num_number)) {
                     link = "https://share.example/nine";
                 }else {
                     link = "https://share.example/default";

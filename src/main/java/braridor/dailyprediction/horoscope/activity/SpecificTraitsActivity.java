@@ -48,10 +48,10 @@ public class SpecificTraitsActivity extends AppCompatActivity implements View.On
 
     private String OrientaionPrediction, SpiritPrediction, ArticulationPrediction, IndiviualityPrediction, ArdentPrediction, InnerPrediction, EquilibriumPrediction, SensibilityPrediction;
     /**
-     * Each field holds a trait number as text and stays null until onSuccess receives data with
+     * Each field holds a trait number as text and stays empty until onSuccess receives data with
      * the matching trait id.
      */
-    private String OrientaionNumber, SpiritNumber, ArticulationNumber, IndiviualityNumber, ArdentNumber, InnerNumber, EquilibriumNumber, SensibilityNumber;
+    private String OrientaionNumber = "", SpiritNumber = "", ArticulationNumber = "", IndiviualityNumber = "", ArdentNumber = "", InnerNumber = "", EquilibriumNumber = "", SensibilityNumber = "";
 
     private GetBraridorTraitSummApicall mGetBraridorTraitSummApicall;
     private ProgressDialog dialog, pDialog;
@@ -266,8 +266,7 @@ public class SpecificTraitsActivity extends AppCompatActivity implements View.On
      * Turns each stored trait number string into its word and matching drawable. For example, a
      * trait number of 7 arrives as "7" and shows "SEVEN" with number_seven. Only "1" to "9" are
      * matched. Any other value, such as "0" or "11", leaves that trait's text and image as they
-     * were. All eight number fields must be non-null before this runs, or the first equals() on a
-     * null field throws.
+     * were, as does a trait that no response has brought yet (an empty field).
      */
     public void numberset() {
         if (OrientaionNumber.equals("1")) {
@@ -647,7 +646,7 @@ public class SpecificTraitsActivity extends AppCompatActivity implements View.On
             }
 
         // Runs only after the loop, so every number field that the response supplies is already
-        // set. A trait missing from the response leaves its field null for numberset().
+        // set. A trait missing from the response leaves its field as it was for numberset().
         numberset();
     }
 

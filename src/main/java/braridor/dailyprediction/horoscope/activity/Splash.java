@@ -39,6 +39,7 @@ public class Splash extends Activity {
 	int splashCount;
 	String count;
 	String notificationid;
+	private final Handler handler = new Handler();
 	public static final String YEARLY__DEEP_LINK="http://www.braridor-site.example/braridor/2017-braridor-predictions.aspx";
 	public static final String BRARIDOR_DEEP_LINK="http://www.braridor-site.example/braridor/";
 	@Override
@@ -91,7 +92,7 @@ public class Splash extends Activity {
 		kenBurnsView.setTransitionListener(onTransittionListener());
 
 
-		new Handler().postDelayed(new Runnable() {
+		handler.postDelayed(new Runnable() {
 
 			@Override
 			public void run() {
@@ -230,5 +231,12 @@ public class Splash extends Activity {
 	@Override
 	protected void onStop() {
 		super.onStop();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// A splash closed before its delay ends opens no next screen.
+		handler.removeCallbacksAndMessages(null);
 	}
 }
