@@ -8,17 +8,23 @@ import androidx.viewpager.widget.ViewPager;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.Arrays;
 import java.util.List;
 
+import braridor.dailyprediction.horoscope.activity.BraridorProfile;
 import braridor.dailyprediction.horoscope.activity.CompatibilityActivity;
 import braridor.dailyprediction.horoscope.activity.DailyBraridorActivity;
 import braridor.dailyprediction.horoscope.activity.WeeklyActivity;
 import braridor.dailyprediction.horoscope.activity.YearlyBraridorActivity;
 import braridor.dailyprediction.horoscope.server.StandInServer;
+import braridor.dailyprediction.horoscope.utils.StatusPreference;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -58,6 +64,27 @@ public class NoServerTest extends ServerTestBase {
         assertTrue(data("love.3").startsWith(text(screens.get(0), R.id.compatibility_discription)));
         for (Activity screen : screens.subList(1, 4)) {
             assertNotNull(((ViewPager) screen.findViewById(R.id.pager)).getAdapter());
+        }
+    }
+
+    @Test
+    public void aScreenClosedWhileItsRequestWaitsClosesItsSpinner() throws IOException {
+        StatusPreference.setRuingName(RuntimeEnvironment.getApplication(), "2");
+        StatusPreference.setPsychicNumber(RuntimeEnvironment.getApplication(), "7");
+        StatusPreference.setBirthPathNumber(RuntimeEnvironment.getApplication(), "1");
+        // A server that takes the connection and never answers.
+        try (ServerSocket silent = new ServerSocket(0, 50, InetAddress.getLoopbackAddress())) {
+            System.setProperty("braridor.base_url", "http://127.0.0.1:" + silent.getLocalPort());
+            Intent yearly = new Intent(RuntimeEnvironment.getApplication(), YearlyBraridorActivity.class)
+                    .putExtra("numero_number", "3");
+            for (ActivityController<?> screen : Arrays.asList(Robolectric.buildActivity(YearlyBraridorActivity.class, yearly),
+                    Robolectric.buildActivity(BraridorProfile.class))) {
+                screen.setup();
+                assertTrue(ShadowDialog.getLatestDialog().isShowing());
+                screen.pause().stop().destroy();
+                awaitReplies();
+                assertFalse(ShadowDialog.getLatestDialog().isShowing());
+            }
         }
     }
 }

@@ -6,6 +6,7 @@ import android.widget.EditText;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -118,6 +119,13 @@ public class ProfileTest extends ServerTestBase {
 
         edit.findViewById(R.id.proceed).performClick();
         assertEquals("Please update the date of birth ", ShadowToast.getTextOfLatestToast());
+        // The date dialog closed without a date.
+        edit.findViewById(R.id.material_enterdob).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_close).performClick();
+        ShadowToast.reset();
+        edit.findViewById(R.id.proceed).performClick();
+        assertEquals("Please update the date of birth ", ShadowToast.getTextOfLatestToast());
+        assertEquals("7/3/1990", StatusPreference.getPersondob(edit));
         ((EditText) edit.findViewById(R.id.material_edittext_entername)).setText("");
         edit.findViewById(R.id.material_enterdob).performClick();
         pickDate("12", "11", "1985");
@@ -126,6 +134,21 @@ public class ProfileTest extends ServerTestBase {
 
         awaitReplies();
         assertNull(server.profile(5));
+        assertNull(shadowOf(edit).getNextStartedActivity());
+    }
+
+    @Test
+    public void aRefusedProfileUpdateShowsAnErrorAndStaysOnEditProfile() {
+        // A token but no user id: the server refuses the update (400).
+        StatusPreference.setTokenValuen(RuntimeEnvironment.getApplication(), "token");
+        EditProfile edit = Robolectric.buildActivity(EditProfile.class).setup().get();
+        ((EditText) edit.findViewById(R.id.material_edittext_entername)).setText("Ravi Kumar");
+        edit.findViewById(R.id.material_enterdob).performClick();
+        pickDate("12", "11", "1985");
+        edit.findViewById(R.id.proceed).performClick();
+        awaitReplies();
+
+        assertEquals("Something went wrong \nplease try after some time.", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(edit).getNextStartedActivity());
     }
 }

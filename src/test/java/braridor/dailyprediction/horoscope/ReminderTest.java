@@ -7,6 +7,8 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.widget.EditText;
 import android.widget.ToggleButton;
 
@@ -15,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.util.Calendar;
@@ -33,6 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -88,21 +92,42 @@ public class ReminderTest extends ServerTestBase {
         assertTrue(((ToggleButton) reminder.findViewById(R.id.horoscope_status)).isChecked());
     }
 
+    /** Types day, month and year into the open date dialog and presses OK. */
+    private static void typeDate(String day, String month, String year) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.date_edittext)).setText(day);
+        ((EditText) dialog.findViewById(R.id.month_edittext)).setText(month);
+        ((EditText) dialog.findViewById(R.id.yearly_edittext)).setText(year);
+        dialog.findViewById(R.id.button_ok).performClick();
+        awaitReplies();
+    }
+
     @Test
     public void aTypedDateGetsItsRulingNumberFromTheServer() {
         ReminderPickNumber pick = Robolectric.buildActivity(ReminderPickNumber.class).setup().get();
         pick.findViewById(R.id.dob_click).performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.date_edittext)).setText("25");
-        ((EditText) dialog.findViewById(R.id.month_edittext)).setText("12");
-        ((EditText) dialog.findViewById(R.id.yearly_edittext)).setText("1985");
-        dialog.findViewById(R.id.button_ok).performClick();
-        awaitReplies();
+        typeDate("25", "12", "1985");
 
         // 2+5+1+2+1+9+8+5 = 33, 3+3 = 6
         HoroscopeReminder reminder = next(pick, HoroscopeReminder.class);
         assertEquals("SIX", text(reminder, R.id.sign_name));
         assertEquals("6", StatusPreference.getNumeroNumber(reminder));
+    }
+
+    @Test
+    public void aTypedDateMustBeARealDayOfItsMonth() {
+        ReminderPickNumber pick = Robolectric.buildActivity(ReminderPickNumber.class).setup().get();
+        pick.findViewById(R.id.dob_click).performClick();
+        for (String[] date : new String[][] {{"31", "9", "1985"}, {"0", "5", "1985"}, {"5", "0", "1985"}}) {
+            ShadowToast.reset();
+            typeDate(date[0], date[1], date[2]);
+            assertEquals("Date is not valid", ShadowToast.getTextOfLatestToast());
+        }
+        assertNull(shadowOf(pick).getNextStartedActivity());
+
+        typeDate("31", "8", "1985");
+        // 3+1+8+1+9+8+5 = 35, 3+5 = 8
+        assertEquals("EIGHT", text(next(pick, HoroscopeReminder.class), R.id.sign_name));
     }
 
     @Test
@@ -153,6 +178,22 @@ public class ReminderTest extends ServerTestBase {
 
         alarm.findViewById(R.id.turnoff_alarm).performClick();
         next(alarm, HoroscopeReminder.class);
+    }
+
+    @Test
+    public void alarmActivityOpenedOfflineShowsTheNoInternetPanelAndItsRefreshLoadsToday() throws IOException {
+        StatusPreference.setNumeroNumber(app, "4");
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        AlarmActivity alarm = Robolectric.buildActivity(AlarmActivity.class).setup().get();
+        assertTrue(shown(alarm.findViewById(R.id.no_internet_linear)));
+        assertEquals("Please check your internet connection", ShadowToast.getTextOfLatestToast());
+
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        alarm.findViewById(R.id.refresh_content_imageview).performClick();
+        awaitReplies();
+        assertEquals(data("daily.Today.4"), text(alarm, R.id.display_horoscope_text));
     }
 
     @Test

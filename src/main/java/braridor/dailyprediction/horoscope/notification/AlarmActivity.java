@@ -121,14 +121,14 @@ public class AlarmActivity extends Activity implements View.OnClickListener, Mai
         cd = new ConnectionDetector(getApplicationContext());
         isInternetPresent = cd.isConnectingToInternet();
         signzodiac = StatusPreference.getNumeroNumber(AlarmActivity.this);
+        // Created even when offline, because the refresh listener calls updateDailyBraridor on
+        // this field.
+        mGetDailyBraridorApicall = new GetDailyBraridorApicall(this,AlarmActivity.this,this);
+        appStartUpApicall = new AppStartUpApicall(this, AlarmActivity.this, this);
         // The startup call refreshes the token first. The daily fetch starts only from
         // onSuccess(AppstartUpApiResponse), after the new token is saved.
         if (isInternetPresent) {
 
-            // This is created only when a connection is present at start. The refresh listener
-            // calls updateDailyBraridor on this field.
-            mGetDailyBraridorApicall = new GetDailyBraridorApicall(this,AlarmActivity.this,this);
-            appStartUpApicall = new AppStartUpApicall(this, AlarmActivity.this, this);
             if (cd.isConnectingToInternet()) {
                 String token = StatusPreference.getTokenValuen(this);
                 appStartUpApicall.AppStartUpApicall(token, "7",String.valueOf(getAppCurrentVersionId()));
@@ -139,6 +139,9 @@ public class AlarmActivity extends Activity implements View.OnClickListener, Mai
 
             }
 
+        } else {
+            mNoInternetLinear.setVisibility(View.VISIBLE);
+            Toast.makeText(AlarmActivity.this, "Please check your internet connection", Toast.LENGTH_LONG).show();
         }
 
         zodiac_sign_text = (TextView) findViewById(R.id.zodiac_sign_text);

@@ -58,10 +58,10 @@ public class AlarmReceiver extends WakefulBroadcastReceiver {
         Intent intent = new Intent(mContext, MainActivity.class);
         String message = "Daily Braridor Horoscope: " + getCurrentDate();
 
-        // ONE_SHOT lets this PendingIntent be sent only once. The same intent serves both the tap
-        // and the full-screen action.
+        // The same intent serves both the tap and the full-screen action, so it is not one-shot:
+        // a full-screen launch must leave the tap working.
         PendingIntent contentIntent = PendingIntent.getActivity(mContext, 0,
-                intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
+                intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP){
             Uri notification = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);

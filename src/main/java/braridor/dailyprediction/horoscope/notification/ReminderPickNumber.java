@@ -311,8 +311,8 @@ public class ReminderPickNumber extends AppCompatActivity implements View.OnClic
             startService(service);
             //Start Alarm Service
             Intent service1 = new Intent(ReminderPickNumber.this, AlarmServicedailyhoroscopeEnglish.class);
-            service.putExtra("startTime", startTime.getTimeInMillis());
-            service.setAction("CREATE");
+            service1.putExtra("startTime", startTime.getTimeInMillis());
+            service1.setAction("CREATE");
             startService(service1);
 
         }
@@ -715,6 +715,7 @@ public class ReminderPickNumber extends AppCompatActivity implements View.OnClic
 
                 } else {
                     Toast.makeText(getApplicationContext(), "All fields are required", Toast.LENGTH_LONG).show();
+                    return;
                 }
                 final Calendar p = Calendar.getInstance();
                 int yearCurrent = p.get(Calendar.YEAR);
@@ -727,8 +728,8 @@ public class ReminderPickNumber extends AppCompatActivity implements View.OnClic
                     days = 31;
                 }
 
-                // Years up to and including 1901 are rejected.
-                if (yy > 1901) {
+                // Years up to and including 1901, and day 0, are rejected.
+                if (yy > 1901 && dd > 0) {
 
                     if (mm == 2) {
 
@@ -795,8 +796,9 @@ public class ReminderPickNumber extends AppCompatActivity implements View.OnClic
                                 Toast.makeText(dialog.getContext(), "Date is not valid", Toast.LENGTH_SHORT).show();
                             }
                         }
-                    } else if (mm < 13) {
-                        int i = mm % 2;
+                    } else if (mm > 0 && mm < 13) {
+                        // Up to July the odd months have 31 days, from August the even ones.
+                        int i = (mm + mm / 8) % 2;
                         if (i == 0) {
                             if (dd < 31) {
 

@@ -64,9 +64,9 @@ public class GetBraridorForYearApicall {
 
             @Override
             public void onFailure(Call<NumerelogyForYearResponse> call, Throwable throwable) {
-                // Here the dialog is hidden only for uncancelled calls, unlike onResponse.
+                // Hidden before the cancel check, as in onResponse.
+                mMainViewInterface.hideDialog();
                 if (!call.isCanceled()) {
-                    mMainViewInterface.hideDialog();
                     if (!call.isCanceled()) {
                         // Timeout, unknown-host and socket errors share the "slow" message. Any
                         // other throwable, such as a body that fails to parse, gets the connection

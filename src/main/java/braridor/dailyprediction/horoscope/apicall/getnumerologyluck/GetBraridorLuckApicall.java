@@ -54,6 +54,8 @@ public class GetBraridorLuckApicall {
                         }
                     } else if(response.code() == 500 ||response.code() == 404 ){
                         mGetBraridorLuckApiResponseInterface.onError("Fail");
+                    } else {
+                        mGetBraridorLuckApiResponseInterface.onError("Something went wrong \nplease try after some time.");
                     }
                 }
             }
@@ -63,14 +65,16 @@ public class GetBraridorLuckApicall {
                 // The dialog closes first, even for cancelled calls.
                 mMainViewInterface.hideDialog();
                 if (!call.isCanceled()) {
-                    // Only these three network exceptions reach the listener. Any other throwable
-                    // produces no callback after the dialog closes.
+                    // These three network exceptions share the slow-connection message. Any other
+                    // throwable gets the check-connection message.
                     if (throwable instanceof SocketTimeoutException) {
                         mGetBraridorLuckApiResponseInterface.onError("Internet connection is slow please try again.");
                     } else if (throwable instanceof UnknownHostException) {
                         mGetBraridorLuckApiResponseInterface.onError("Internet connection is slow please try again.");
                     } else if (throwable instanceof SocketException) {
                         mGetBraridorLuckApiResponseInterface.onError("Internet connection is slow please try again.");
+                    } else {
+                        mGetBraridorLuckApiResponseInterface.onError("Please check your internet connection");
                     }
                 }
             }

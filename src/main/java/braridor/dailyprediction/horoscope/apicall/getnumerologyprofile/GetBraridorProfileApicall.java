@@ -70,9 +70,9 @@ public class GetBraridorProfileApicall {
 
             @Override
             public void onFailure(Call<GetBraridorProfileResponse> call, Throwable t) {
-                // Unlike onResponse, hideDialog runs here only when the call was not cancelled.
+                // As in onResponse, the dialog is hidden for cancelled calls too.
+                mMainViewInterface.hideDialog();
                 if (call.isCanceled()==false) {
-                    mMainViewInterface.hideDialog();
                     // Timeout, unknown host and socket errors share the slow-connection message.
                     // Anything else falls through to the generic message.
                     if (t instanceof SocketTimeoutException) {

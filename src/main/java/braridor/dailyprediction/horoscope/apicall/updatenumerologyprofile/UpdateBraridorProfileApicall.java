@@ -58,6 +58,8 @@ public class UpdateBraridorProfileApicall {
                 } else {
                     if (response.code() == 500 || response.code() == 404) {
                         mUpdateBraridorProfileResponseInterface.onError("Fail");
+                    } else {
+                        mUpdateBraridorProfileResponseInterface.onError("Something went wrong " + "\n" + "please try after some time.");
                     }
                 }
             }
