@@ -1,14 +1,17 @@
 package braridor.dailyprediction.horoscope;
 
 import android.content.Intent;
+import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.time.LocalDate;
 
 import braridor.dailyprediction.horoscope.activity.AddReminder;
@@ -79,6 +82,25 @@ public class MainActivityTest extends ServerTestBase {
             }
             awaitReplies();
             assertNull(shadowOf(main).getNextStartedActivity());
+        }
+    }
+
+    @Test
+    public void aTabLeftDuringItsSpinnerOpensNothing() {
+        for (int tab = 0; tab < 5; tab++) {
+            StatusPreference.setlandingpage(RuntimeEnvironment.getApplication(), String.valueOf(tab));
+            ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+            View page = page(main.get(), tab);
+            if (tab < 4) {
+                page.findViewById(R.id.number_one).performClick();
+            } else {
+                page.findViewById(R.id.material_enterdob).performClick();
+                pickDate("14", "8", "1976");
+                page.findViewById(R.id.birthpathnumber_click).performClick();
+            }
+            main.pause().stop().destroy();
+            shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
+            assertNull(shadowOf(main.get()).getNextStartedActivity());
         }
     }
 }

@@ -119,8 +119,8 @@ public class NumeroscopeTest extends ServerTestBase {
         int number = Numerology.personalYear(LocalDate.of(1984, 12, 25), year);
         View page = page(yearly, 0);
         assertEquals(String.valueOf(year), text(page, R.id.display_horoscope_date));
-        // The page splits the sentences over two texts.
-        assertTrue((text(page, R.id.display_horoscope_text_textone) + " " + text(page, R.id.display_horoscope_text_texttwo))
+        // The page splits the sentences over two texts; a single sentence goes to the second.
+        assertTrue((text(page, R.id.display_horoscope_text_textone) + " " + text(page, R.id.display_horoscope_text_texttwo)).trim()
                 .startsWith(data("year." + number).replace("{year}", String.valueOf(year))));
         assertEquals(data("ruling." + number), text(page, R.id.tv));
     }

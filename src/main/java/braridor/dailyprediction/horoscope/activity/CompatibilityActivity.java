@@ -269,7 +269,8 @@ public class CompatibilityActivity extends Activity implements View.OnClickListe
             text_prediction = data.getPrediction();
             if (text_prediction != null) {
                 // First half of the sentences goes to the first view, the rest to the second
-                String[] splited = text_prediction.split("[.]", text_prediction.length());
+                // Trailing empty pieces are dropped, so the final period is not doubled.
+                String[] splited = text_prediction.split("[.]");
                 final StringBuilder contentOne = new StringBuilder();
                 final StringBuilder contentTwo = new StringBuilder();
                 int leng = splited.length;

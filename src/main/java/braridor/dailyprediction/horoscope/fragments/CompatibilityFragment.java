@@ -242,6 +242,10 @@ public class CompatibilityFragment extends Fragment implements View.OnClickListe
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                // A fragment that left its activity during the delay opens nothing.
+                if (getActivity() == null) {
+                    return;
+                }
                 mMainActivity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -331,6 +335,8 @@ public class CompatibilityFragment extends Fragment implements View.OnClickListe
 
     @Override
     public void showDialog() {
+        // A dialog still up from an earlier tap is closed first, so none is left orphaned.
+        hideDialog();
         dialog = new ProgressDialog(context);
         try {
             // show() comes before setContentView because the first show builds the

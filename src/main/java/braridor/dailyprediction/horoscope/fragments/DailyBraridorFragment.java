@@ -233,6 +233,10 @@ public class DailyBraridorFragment extends Fragment implements View.OnClickListe
 
             @Override
             public void run() {
+                // A fragment that left its activity during the delay opens nothing.
+                if (getActivity() == null) {
+                    return;
+                }
                 mMainActivity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -368,6 +372,8 @@ public class DailyBraridorFragment extends Fragment implements View.OnClickListe
 
     @Override
     public void showDialog() {
+        // A dialog still up from an earlier tap is closed first, so none is left orphaned.
+        hideDialog();
         dialog = new ProgressDialog(context);
         try {
             dialog.show();

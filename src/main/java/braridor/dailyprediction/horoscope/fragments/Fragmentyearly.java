@@ -78,6 +78,7 @@ public class Fragmentyearly extends Fragment implements View.OnClickListener {
             ((ImageView) adView.getIconView()).setImageDrawable(icon.getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
+        adView.setNativeAd(nativeAd);
 
     }
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -119,10 +120,9 @@ public class Fragmentyearly extends Fragment implements View.OnClickListener {
 
 
                 // Split the prediction at its sentences: first half goes to the first text view, the rest to the second
-                String[] result = textnew.split("[.]", textnew.length());
-                // The limit is the text length, which never caps the count of pieces, so trailing
-                // empty pieces are kept. For example, "A. B. C." gives ["A", " B", " C", ""], size
-                // 4.
+                String[] result = textnew.split("[.]");
+                // Trailing empty pieces are dropped, so the final period is not doubled. For
+                // example, "A. B. C." gives ["A", " B", " C"], size 3.
                 StringBuilder textone = new StringBuilder();
                 StringBuilder texttwo = new StringBuilder();
                 int size = result.length;

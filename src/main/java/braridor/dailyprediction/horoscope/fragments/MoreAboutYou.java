@@ -26,6 +26,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -148,6 +149,8 @@ public class MoreAboutYou extends Fragment implements View.OnClickListener {
         rulingnumber_click.setOnClickListener(this);
 
 
+        // Requested with each view, as the other tabs do, so isLoaded can turn true.
+        mInterstitialAd.loadAd(new AdRequest.Builder().build());
         mInterstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
@@ -266,6 +269,10 @@ public class MoreAboutYou extends Fragment implements View.OnClickListener {
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            // A fragment that left its activity during the delay opens nothing.
+                            if (getActivity() == null) {
+                                return;
+                            }
                             mMainActivity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -297,6 +304,9 @@ public class MoreAboutYou extends Fragment implements View.OnClickListener {
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            if (getActivity() == null) {
+                                return;
+                            }
                             mMainActivity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -329,6 +339,9 @@ public class MoreAboutYou extends Fragment implements View.OnClickListener {
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            if (getActivity() == null) {
+                                return;
+                            }
                             mMainActivity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -361,6 +374,9 @@ public class MoreAboutYou extends Fragment implements View.OnClickListener {
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            if (getActivity() == null) {
+                                return;
+                            }
                             mMainActivity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -390,6 +406,9 @@ public class MoreAboutYou extends Fragment implements View.OnClickListener {
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            if (getActivity() == null) {
+                                return;
+                            }
                             mMainActivity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -422,6 +441,9 @@ public class MoreAboutYou extends Fragment implements View.OnClickListener {
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            if (getActivity() == null) {
+                                return;
+                            }
                             mMainActivity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -732,8 +754,9 @@ public class MoreAboutYou extends Fragment implements View.OnClickListener {
     }
 
     public void showDialog() {
-        // Each call creates a new dialog and replaces pDialog, so hideDialog only reaches the most
-        // recent one.
+        // Each call creates a new dialog and replaces pDialog, after closing one still up from an
+        // earlier tap.
+        hideDialog();
         pDialog = new ProgressDialog(mContext);
 
         try {

@@ -228,6 +228,10 @@ public class WeeklyBraridor extends Fragment implements View.OnClickListener, Ma
         // load never blocks navigation.
         handler.postDelayed(new Runnable() {
             public void run() {
+                // A fragment that left its activity during the delay opens nothing.
+                if (getActivity() == null) {
+                    return;
+                }
                 // The ProgressDialog is hidden first, so it is gone before the interstitial
                 // appears or the next activity starts.
                 mMainActivity.runOnUiThread(new Runnable() {
@@ -320,6 +324,8 @@ public class WeeklyBraridor extends Fragment implements View.OnClickListener, Ma
      */
     @Override
     public void showDialog() {
+        // A dialog still up from an earlier tap is closed first, so none is left orphaned.
+        hideDialog();
         dialog = new ProgressDialog(context);
         try {
             dialog.show();

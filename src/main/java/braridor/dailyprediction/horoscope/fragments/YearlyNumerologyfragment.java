@@ -224,6 +224,10 @@ public class YearlyNumerologyfragment extends Fragment implements View.OnClickLi
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                // A fragment that left its activity during the delay opens nothing.
+                if (getActivity() == null) {
+                    return;
+                }
                 mMainActivity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -328,7 +332,8 @@ public class YearlyNumerologyfragment extends Fragment implements View.OnClickLi
 
     @Override
     public void showDialog() {
-        // A new dialog is made on every call; hideDialog only dismisses the latest one.
+        // A new dialog is made on every call, after closing one still up from an earlier tap.
+        hideDialog();
         dialog = new ProgressDialog(context);
         try {
             dialog.show();

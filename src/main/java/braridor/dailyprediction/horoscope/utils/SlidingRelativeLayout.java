@@ -44,6 +44,8 @@ public class SlidingRelativeLayout extends RelativeLayout {
                         // Removed before reapplying, so it runs once and applies the last stored
                         // fraction.
                         getViewTreeObserver().removeOnPreDrawListener(preDrawListener);
+                        // Cleared so a later call made before layout can add it again.
+                        preDrawListener = null;
                         setYFraction(yFraction);
                         // Returning true lets the current frame draw.
                         return true;
