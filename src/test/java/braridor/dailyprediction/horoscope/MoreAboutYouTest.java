@@ -119,9 +119,7 @@ public class MoreAboutYouTest extends ServerTestBase {
     /** Opens the screen for DOB with the server down, then refreshes it once a server is back. */
     private <T extends Activity> T refreshAfterAFailedLoad(Class<T> screen, int refreshIcon) throws IOException {
         server.stop();
-        T activity = Robolectric.buildActivity(screen,
-                new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("dob", DOB)).setup().get();
-        awaitReplies();
+        T activity = openWithoutANumber(screen);
         assertTrue(shown(activity.findViewById(R.id.no_internet_linear)));
         assertEquals("Internet connection is slow please try again.", ShadowToast.getTextOfLatestToast());
 
