@@ -28,7 +28,7 @@ public class AddReminder extends Activity  {
         setContentView(R.layout.add_reminder);
 
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         // Ad setup failures are only logged, so the screen still opens without a banner.
         try {
             Bundle extras = new Bundle();
@@ -42,8 +42,8 @@ public class AddReminder extends Activity  {
             e.printStackTrace();
         }
 
-        backbutton = (ImageButton) findViewById(R.id.backbutton);
-        Addreminder_btn = (Button) findViewById(R.id.Addreminder_btn);
+        backbutton = findViewById(R.id.backbutton);
+        Addreminder_btn = findViewById(R.id.Addreminder_btn);
 
         Addreminder_btn.setOnClickListener(new View.OnClickListener() {
 

@@ -100,16 +100,16 @@ public class BirthPathNumberActivity extends AppCompatActivity implements View.O
         cd = new ConnectionDetector(this);
         context = BirthPathNumberActivity.this;
 
-        share_compatibility = (Button) findViewById(R.id.share_compatibility);
-        compatibility_discription = (TextView) findViewById(R.id.compatibility_discription);
-        compatibility_number_tv = (TextView) findViewById(R.id.compatibility_number);
+        share_compatibility = findViewById(R.id.share_compatibility);
+        compatibility_discription = findViewById(R.id.compatibility_discription);
+        compatibility_number_tv = findViewById(R.id.compatibility_number);
 
-        image_iconnumber = (ImageView) findViewById(R.id.image_compatibility);
+        image_iconnumber = findViewById(R.id.image_compatibility);
 
-        back = (ImageView) findViewById(R.id.back_btn);
-        head_more = (TextView) findViewById(R.id.head_morenew);
+        back = findViewById(R.id.back_btn);
+        head_more = findViewById(R.id.head_morenew);
 
-        back_menu = (ImageButton) findViewById(R.id.back_menu);
+        back_menu = findViewById(R.id.back_menu);
 
 
         head_more.setText("BIRTH PATH NUMBER");

@@ -184,15 +184,15 @@ public class BraridorProfile extends AppCompatActivity implements MainViewInterf
         super.onCreate(savedInstanceState);
         setContentView(R.layout.braridor_profile);
 
-        mMainRelativeLayout = (RelativeLayout) findViewById(R.id.relative_head);
-        mNoInternetLinear= (LinearLayout) findViewById(R.id.no_internet_linear);
+        mMainRelativeLayout = findViewById(R.id.relative_head);
+        mNoInternetLinear= findViewById(R.id.no_internet_linear);
 
-        ((ImageView) findViewById(R.id.refresh_content_imageview)).setOnClickListener(onRefreshIconClick());
+        findViewById(R.id.refresh_content_imageview).setOnClickListener(onRefreshIconClick());
         cd = new ConnectionDetector(this);
         context = this;
         // Written on every open, before the outcome of the profile load is known.
         StatusPreference.setlandingpage(this,"1");
-        AdView  mAdView = (AdView) findViewById(R.id.adView);
+        AdView  mAdView = findViewById(R.id.adView);
 
         try {
             Bundle extras = new Bundle();
@@ -214,25 +214,25 @@ public class BraridorProfile extends AppCompatActivity implements MainViewInterf
         PsychicNumber = StatusPreference.getPsychicNumber(this);
         BirthPathNumber = StatusPreference.getBirthPathNumber(this);
 
-        tvnew = (TextView) findViewById(R.id.tvnew);
+        tvnew = findViewById(R.id.tvnew);
 
-        lucky_number = (TextView) findViewById(R.id.lucky_number);
-        lucky_color = (TextView) findViewById(R.id.lucky_color);
-        lucky_gemstone = (TextView) findViewById(R.id.lucky_gemstone);
-        lucky_element = (TextView) findViewById(R.id.lucky_element);
-        lucky_day = (TextView) findViewById(R.id.lucky_day);
-        back = (ImageView) findViewById(R.id.back);
+        lucky_number = findViewById(R.id.lucky_number);
+        lucky_color = findViewById(R.id.lucky_color);
+        lucky_gemstone = findViewById(R.id.lucky_gemstone);
+        lucky_element = findViewById(R.id.lucky_element);
+        lucky_day = findViewById(R.id.lucky_day);
+        back = findViewById(R.id.back);
         StatusPreference.setreadprofile(BraridorProfile.this,"yes");
-        findoutmore = (Button) findViewById(R.id.findoutmore);
-        psychic_number_image = (ImageView) findViewById(R.id.psychic_number_image);
-        birthpath_number_image = (ImageView) findViewById(R.id.birthpath_number_image);
-        ruling_number_image = (ImageView) findViewById(R.id.ruling_number_image);
-        tv_psychic_number = (TextView) findViewById(R.id.tv_psychic_number);
-        tv_birthpath_number = (TextView) findViewById(R.id.tv_birthpath_number);
-        tv_ruling_number = (TextView) findViewById(R.id.tv_ruling_number);
-        tv_birthpath_number_detail = (TextView) findViewById(R.id.tv_birthpath_number_detail);
-        tv_ruling_number_detail = (TextView) findViewById(R.id.tv_ruling_number_detail);
-        tv_psychic_number_detail = (TextView) findViewById(R.id.tv_psychic_number_detail);
+        findoutmore = findViewById(R.id.findoutmore);
+        psychic_number_image = findViewById(R.id.psychic_number_image);
+        birthpath_number_image = findViewById(R.id.birthpath_number_image);
+        ruling_number_image = findViewById(R.id.ruling_number_image);
+        tv_psychic_number = findViewById(R.id.tv_psychic_number);
+        tv_birthpath_number = findViewById(R.id.tv_birthpath_number);
+        tv_ruling_number = findViewById(R.id.tv_ruling_number);
+        tv_birthpath_number_detail = findViewById(R.id.tv_birthpath_number_detail);
+        tv_ruling_number_detail = findViewById(R.id.tv_ruling_number_detail);
+        tv_psychic_number_detail = findViewById(R.id.tv_psychic_number_detail);
 
         tvnew.setText("There\'s more check your daily, weekly & 2019 annual  numeroscope and plan your future ahead.");
 
@@ -275,13 +275,13 @@ public class BraridorProfile extends AppCompatActivity implements MainViewInterf
 
         // The asset views are bound here, before the loads start below, because the populate
         // methods read them through these getters.
-        firstNativeAdView = (UnifiedNativeAdView)findViewById(R.id.ad_viewo);
+        firstNativeAdView = findViewById(R.id.ad_viewo);
         firstNativeAdView.setHeadlineView(firstNativeAdView.findViewById(R.id.ad_headlineo));
         firstNativeAdView.setBodyView(firstNativeAdView.findViewById(R.id.ad_bodyo));
         firstNativeAdView.setCallToActionView(firstNativeAdView.findViewById(R.id.ad_call_to_actiono));
         firstNativeAdView.setIconView(firstNativeAdView.findViewById(R.id.ad_icono));
 
-        secondNativeAdView = (UnifiedNativeAdView)findViewById(R.id.ad_viewtw);
+        secondNativeAdView = findViewById(R.id.ad_viewtw);
         secondNativeAdView.setHeadlineView(secondNativeAdView.findViewById(R.id.ad_headlinew));
         secondNativeAdView.setBodyView(secondNativeAdView.findViewById(R.id.ad_bodyw));
         secondNativeAdView.setCallToActionView(secondNativeAdView.findViewById(R.id.ad_call_to_actionw));

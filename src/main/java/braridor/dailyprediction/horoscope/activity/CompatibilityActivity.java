@@ -108,11 +108,11 @@ public class CompatibilityActivity extends Activity implements View.OnClickListe
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.compatibility_screen);
-        mMainRelativeLayout = (RelativeLayout) findViewById(R.id.rl);
-        mNoInternetLinear = (LinearLayout) findViewById(R.id.no_internet_linear);
-        ImageView tryAgain = (ImageView) findViewById(R.id.refresh_content_imageview);
+        mMainRelativeLayout = findViewById(R.id.rl);
+        mNoInternetLinear = findViewById(R.id.no_internet_linear);
+        ImageView tryAgain = findViewById(R.id.refresh_content_imageview);
         tryAgain.setOnClickListener(onRefreshIconClick());
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         try {
             Bundle extras = new Bundle();
             // "G" limits ads served to this view to the general-audience content rating. The same
@@ -127,13 +127,13 @@ public class CompatibilityActivity extends Activity implements View.OnClickListe
         mInterstitialAd.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID");
         cd = new ConnectionDetector(this);
         context = CompatibilityActivity.this;
-        back_menu = (ImageButton) findViewById(R.id.back_menu);
-        share_compatibility = (Button) findViewById(R.id.share_compatibility);
-        compatibility_discription = (TextView) findViewById(R.id.compatibility_discription);
-        compatibility_discriptiontwo = (TextView) findViewById(R.id.compatibility_discriptiontwo);
-        compatibility_number_tv = (TextView) findViewById(R.id.compatibility_number);
-        image_iconnumber = (ImageView) findViewById(R.id.image_compatibility);
-        back = (ImageView) findViewById(R.id.back_btn);
+        back_menu = findViewById(R.id.back_menu);
+        share_compatibility = findViewById(R.id.share_compatibility);
+        compatibility_discription = findViewById(R.id.compatibility_discription);
+        compatibility_discriptiontwo = findViewById(R.id.compatibility_discriptiontwo);
+        compatibility_number_tv = findViewById(R.id.compatibility_number);
+        image_iconnumber = findViewById(R.id.image_compatibility);
+        back = findViewById(R.id.back_btn);
 
         // The starting Intent must carry extras with "compatibility_number", or this line throws.
         // Only "1" to "9" change the header in numberset().
@@ -147,7 +147,7 @@ public class CompatibilityActivity extends Activity implements View.OnClickListe
         share_compatibility.setText("Share Compatibility");
         // The asset views must be registered before loadNativeAds(), because
         // populateNativeAdView() casts and fills them when the ad arrives.
-        adView = (UnifiedNativeAdView) findViewById(R.id.ad_viewc);
+        adView = findViewById(R.id.ad_viewc);
 
         adView.setHeadlineView(adView.findViewById(R.id.ad_headlinec));
         adView.setBodyView(adView.findViewById(R.id.ad_bodyc));

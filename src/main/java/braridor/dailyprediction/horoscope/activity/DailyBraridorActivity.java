@@ -76,14 +76,14 @@ public class DailyBraridorActivity extends AppCompatActivity implements MainView
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dailynumerology_activity);
-        mMainRelativeLayout = (RelativeLayout) findViewById(R.id.relative_head);
-        mNoInternetLinear = (LinearLayout) findViewById(R.id.no_internet_linear);
-        ImageView  mRefreshContentImg = (ImageView) findViewById(R.id.refresh_content_imageview);
+        mMainRelativeLayout = findViewById(R.id.relative_head);
+        mNoInternetLinear = findViewById(R.id.no_internet_linear);
+        ImageView  mRefreshContentImg = findViewById(R.id.refresh_content_imageview);
         mRefreshContentImg.setOnClickListener(onRefreshIconClick());
         // The caller must supply the "numero_number" extra. It chooses the header icon and is sent
         // with both requests.
         numero_number = getIntent().getExtras().getString("numero_number");
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         try {
             Bundle extras = new Bundle();
             // Asks for ads rated for general audiences only. Ad failures are caught so the screen
@@ -104,12 +104,12 @@ public class DailyBraridorActivity extends AppCompatActivity implements MainView
 
         cd = new ConnectionDetector(this);
         context = this;
-        image_iconnumber = (ImageView) findViewById(R.id.horoscope_selectedicon);
-        icon_title = (TextView) findViewById(R.id.icon_title);
-        header_text = (TextView) findViewById(R.id.header_text);
-        viewPager = (ViewPager) findViewById(R.id.pager);
-        backbutton = (ImageButton) findViewById(R.id.backbutton);
-        indicator = (TitlePageIndicator) findViewById(R.id.tab_layout);
+        image_iconnumber = findViewById(R.id.horoscope_selectedicon);
+        icon_title = findViewById(R.id.icon_title);
+        header_text = findViewById(R.id.header_text);
+        viewPager = findViewById(R.id.pager);
+        backbutton = findViewById(R.id.backbutton);
+        indicator = findViewById(R.id.tab_layout);
         header_text.setText("DAILY NUMEROSCOPE");
 
         numberset();

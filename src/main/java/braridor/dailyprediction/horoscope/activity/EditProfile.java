@@ -90,11 +90,11 @@ public class EditProfile extends AppCompatActivity implements View.OnClickListen
         setContentView(R.layout.edit_profile);
         context = EditProfile.this;
         cd = new ConnectionDetector(getApplicationContext());
-        back = (ImageView)findViewById(R.id.back);
-        material_edittext_entername = (EditText)findViewById(R.id.material_edittext_entername);
-        material_enterdob = (TextView)findViewById(R.id.material_enterdob);
-        material_edittexttwo = (TextInputLayout)findViewById(R.id.material_edittexttwo);
-        proceed = (Button)findViewById(R.id.proceed);
+        back = findViewById(R.id.back);
+        material_edittext_entername = findViewById(R.id.material_edittext_entername);
+        material_enterdob = findViewById(R.id.material_enterdob);
+        material_edittexttwo = findViewById(R.id.material_edittexttwo);
+        proceed = findViewById(R.id.proceed);
         material_edittext_entername.setHintTextColor(ContextCompat.getColor(this, R.color.hinttextcolor));
         proceed.setOnClickListener(this);
         material_enterdob.setOnClickListener(this);
@@ -376,9 +376,9 @@ public class EditProfile extends AppCompatActivity implements View.OnClickListen
         final Dialog dialog = new Dialog(EditProfile.this,R.style.MyMaterialTheme);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dateofbirthnew);
-        button_ok = (Button) dialog.findViewById(R.id.button_ok_new);
+        button_ok = dialog.findViewById(R.id.button_ok_new);
 
-        dialog_close = (ImageView)dialog.findViewById(R.id.dialog_close);
+        dialog_close = dialog.findViewById(R.id.dialog_close);
 
         Integer  startYear= 1900;
         List<String> years = new ArrayList<>();
@@ -391,9 +391,9 @@ public class EditProfile extends AppCompatActivity implements View.OnClickListen
         }
 
 
-        Spinner  spinner=(Spinner)dialog.findViewById(R.id.spinner);
-        Spinner spinner2 =(Spinner)dialog.findViewById(R.id.spinnermonth);
-        Spinner spinner3 =(Spinner)dialog.findViewById(R.id.spinneryear);
+        Spinner  spinner=dialog.findViewById(R.id.spinner);
+        Spinner spinner2 =dialog.findViewById(R.id.spinnermonth);
+        Spinner spinner3 =dialog.findViewById(R.id.spinneryear);
         ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(EditProfile.this, R.array.planets_array, android.R.layout.simple_spinner_dropdown_item);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner.setAdapter(adapter);

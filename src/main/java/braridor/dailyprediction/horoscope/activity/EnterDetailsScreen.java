@@ -102,12 +102,12 @@ public class EnterDetailsScreen extends AppCompatActivity implements View.OnClic
         if (cd.isConnectingToInternet()) {
             RId = FirebaseInstanceId.getInstance().getToken();
         }
-        material_edittext_entername = (EditText) findViewById(R.id.material_edittext_entername);
-        material_enterdob = (TextView) findViewById(R.id.material_enterdob);
-        material_edittexttwo = (TextInputLayout) findViewById(R.id.material_edittexttwo);
-        material_edittextthree = (TextInputLayout) findViewById(R.id.material_edittextthree);
-        proceed = (Button) findViewById(R.id.proceed);
-        set_dob = (TextView) findViewById(R.id.set_dob);
+        material_edittext_entername = findViewById(R.id.material_edittext_entername);
+        material_enterdob = findViewById(R.id.material_enterdob);
+        material_edittexttwo = findViewById(R.id.material_edittexttwo);
+        material_edittextthree = findViewById(R.id.material_edittextthree);
+        proceed = findViewById(R.id.proceed);
+        set_dob = findViewById(R.id.set_dob);
 
 
         material_edittext_entername.setHintTextColor(ContextCompat.getColor(this, R.color.hinttextcolor));
@@ -424,11 +424,11 @@ public class EnterDetailsScreen extends AppCompatActivity implements View.OnClic
         final Dialog dialog = new Dialog(EnterDetailsScreen.this, R.style.MyMaterialTheme);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dateofbirthnew);
-        button_ok = (Button) dialog.findViewById(R.id.button_ok_new);
-        final Spinner spinner = (Spinner) dialog.findViewById(R.id.spinner);
-        final Spinner spinnermonth = (Spinner) dialog.findViewById(R.id.spinnermonth);
-        final Spinner spinneryear = (Spinner) dialog.findViewById(R.id.spinneryear);
-        dialog_close = (ImageView) dialog.findViewById(R.id.dialog_close);
+        button_ok = dialog.findViewById(R.id.button_ok_new);
+        final Spinner spinner = dialog.findViewById(R.id.spinner);
+        final Spinner spinnermonth = dialog.findViewById(R.id.spinnermonth);
+        final Spinner spinneryear = dialog.findViewById(R.id.spinneryear);
+        dialog_close = dialog.findViewById(R.id.dialog_close);
         List categories = new ArrayList();
 
         int endYear = Calendar.getInstance().get(Calendar.YEAR);

@@ -99,12 +99,12 @@ public class HoroscopeReminder extends AppCompatActivity implements View.OnClick
         }
 
         // variable initialization
-        sign_name = (TextView) findViewById(R.id.sign_name);
+        sign_name = findViewById(R.id.sign_name);
         alrmpref = new AlarmPrefrences(this);
-        backbutton = (ImageButton) findViewById(R.id.backbutton);
-        toggleButton = (ToggleButton) findViewById(R.id.horoscope_status);
-        header_text = (TextView) findViewById(R.id.header_text);
-        edit_sign = (ImageView) findViewById(R.id.edit_sign);
+        backbutton = findViewById(R.id.backbutton);
+        toggleButton = findViewById(R.id.horoscope_status);
+        header_text = findViewById(R.id.header_text);
+        edit_sign = findViewById(R.id.edit_sign);
 
         //Calling Image
         try {
@@ -118,7 +118,7 @@ public class HoroscopeReminder extends AppCompatActivity implements View.OnClick
         // Checking internet connection
         cd = new ConnectionDetector(getApplicationContext());
         isInternetPresent = cd.isConnectingToInternet();
-        edit_notificationtime = (LinearLayout) findViewById(R.id.edit_notificationtime);
+        edit_notificationtime = findViewById(R.id.edit_notificationtime);
         header_text.setText("NUMEROSCOPE REMINDER");
         // Clears the built-in on/off labels so that only the button drawable shows.
         toggleButton.setText(null);

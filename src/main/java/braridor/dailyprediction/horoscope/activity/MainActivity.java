@@ -25,8 +25,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        viewPager = (ViewPager) findViewById(R.id.pager);
-        TitlePageIndicator indicator = (TitlePageIndicator) findViewById(R.id.tab_layout);
+        viewPager = findViewById(R.id.pager);
+        TitlePageIndicator indicator = findViewById(R.id.tab_layout);
         findViewById(R.id.edit_profile_btn).setOnClickListener(this);
         findViewById(R.id.reminder_btn).setOnClickListener(this);
 

@@ -115,7 +115,7 @@ public class ProfileView extends AppCompatActivity implements MainViewInterface,
 
         // The icon is optional. INVISIBLE keeps its space so the headline and button do not shift.
         if (icon == null) {
-            ((View) firstNativeAdView.getIconView()).setVisibility(View.INVISIBLE);
+            firstNativeAdView.getIconView().setVisibility(View.INVISIBLE);
         } else {
             ((ImageView) firstNativeAdView.getIconView()).setImageDrawable(icon.getDrawable());
             firstNativeAdView.getIconView().setVisibility(View.VISIBLE);
@@ -134,7 +134,7 @@ public class ProfileView extends AppCompatActivity implements MainViewInterface,
         NativeAd.Image icon = nativeAd.getIcon();
 
         if (icon == null) {
-            ((View) secondNativeAdView.getIconView()).setVisibility(View.INVISIBLE);
+            secondNativeAdView.getIconView().setVisibility(View.INVISIBLE);
         } else {
             ((ImageView) secondNativeAdView.getIconView()).setImageDrawable(icon.getDrawable());
             secondNativeAdView.getIconView().setVisibility(View.VISIBLE);
@@ -148,7 +148,7 @@ public class ProfileView extends AppCompatActivity implements MainViewInterface,
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.profile_view);
-        mMainRelativeLayout = (RelativeLayout) findViewById(R.id.relative_head);
+        mMainRelativeLayout = findViewById(R.id.relative_head);
         mNoInternetLinear = findViewById(R.id.no_internet_linear);
         ImageView refresh_content_imageview = findViewById(R.id.refresh_content_imageview);
         // The refresh icon lives on the no-internet panel and repeats the same request. A success
@@ -183,27 +183,27 @@ public class ProfileView extends AppCompatActivity implements MainViewInterface,
         PsychicNumber = StatusPreference.getPsychicNumber(ProfileView.this);
         BirthPathNumber = StatusPreference.getBirthPathNumber(ProfileView.this);
 
-        lucky_number = (TextView) findViewById(R.id.lucky_number);
-        lucky_color = (TextView) findViewById(R.id.lucky_color);
-        lucky_gemstone = (TextView) findViewById(R.id.lucky_gemstone);
-        lucky_element = (TextView) findViewById(R.id.lucky_element);
-        lucky_day = (TextView) findViewById(R.id.lucky_day);
-        back = (ImageView) findViewById(R.id.back);
+        lucky_number = findViewById(R.id.lucky_number);
+        lucky_color = findViewById(R.id.lucky_color);
+        lucky_gemstone = findViewById(R.id.lucky_gemstone);
+        lucky_element = findViewById(R.id.lucky_element);
+        lucky_day = findViewById(R.id.lucky_day);
+        back = findViewById(R.id.back);
 
         StatusPreference.setreadprofile(ProfileView.this, "yes");
 
         //yourNumbers
-        psychic_number_image = (ImageView) findViewById(R.id.psychic_number_image);
-        birthpath_number_image = (ImageView) findViewById(R.id.birthpath_number_image);
-        ruling_number_image = (ImageView) findViewById(R.id.ruling_number_image);
+        psychic_number_image = findViewById(R.id.psychic_number_image);
+        birthpath_number_image = findViewById(R.id.birthpath_number_image);
+        ruling_number_image = findViewById(R.id.ruling_number_image);
 
-        tv_psychic_number = (TextView) findViewById(R.id.tv_psychic_number);
-        tv_birthpath_number = (TextView) findViewById(R.id.tv_birthpath_number);
-        tv_ruling_number = (TextView) findViewById(R.id.tv_ruling_number);
+        tv_psychic_number = findViewById(R.id.tv_psychic_number);
+        tv_birthpath_number = findViewById(R.id.tv_birthpath_number);
+        tv_ruling_number = findViewById(R.id.tv_ruling_number);
 
-        tv_birthpath_number_detail = (TextView) findViewById(R.id.tv_birthpath_number_detail);
-        tv_ruling_number_detail = (TextView) findViewById(R.id.tv_ruling_number_detail);
-        tv_psychic_number_detail = (TextView) findViewById(R.id.tv_psychic_number_detail);
+        tv_birthpath_number_detail = findViewById(R.id.tv_birthpath_number_detail);
+        tv_ruling_number_detail = findViewById(R.id.tv_ruling_number_detail);
+        tv_psychic_number_detail = findViewById(R.id.tv_psychic_number_detail);
 
         mGetBraridorProfileApicall = new GetBraridorProfileApicall(this, this, this);
         if (cd.isConnectingToInternet()) {

@@ -68,10 +68,10 @@ public class RulingNumberActivity extends AppCompatActivity implements View.OnCl
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.rulling_screen);
-        mMainRelativeLayout = (RelativeLayout) findViewById(R.id.rl);
-        mNoInternetLinear = (LinearLayout) findViewById(R.id.no_internet_linear);
-        ImageView refresh_icon = (ImageView) findViewById(R.id.refresh_content_imageview);
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        mMainRelativeLayout = findViewById(R.id.rl);
+        mNoInternetLinear = findViewById(R.id.no_internet_linear);
+        ImageView refresh_icon = findViewById(R.id.refresh_content_imageview);
+        AdView mAdView = findViewById(R.id.adView);
 
         refresh_icon.setOnClickListener(onRefreshIconClick());
         try {
@@ -96,15 +96,15 @@ public class RulingNumberActivity extends AppCompatActivity implements View.OnCl
         StatusPreference.setexitapp(RulingNumberActivity.this, "null");
         cd = new ConnectionDetector(this);
         context = this;
-        share_compatibility = (Button) findViewById(R.id.share_compatibility);
-        compatibility_discription = (TextView) findViewById(R.id.compatibility_discription);
-        compatibility_discriptionone = (TextView) findViewById(R.id.compatibility_discriptionone);
+        share_compatibility = findViewById(R.id.share_compatibility);
+        compatibility_discription = findViewById(R.id.compatibility_discription);
+        compatibility_discriptionone = findViewById(R.id.compatibility_discriptionone);
 
-        compatibility_number_tv = (TextView) findViewById(R.id.compatibility_number);
-        image_iconnumber = (ImageView) findViewById(R.id.image_compatibility);
-        back = (ImageView) findViewById(R.id.back_btn);
-        head_more = (TextView) findViewById(R.id.head_morenew);
-        back_menu= (ImageButton) findViewById(R.id.back_menu);
+        compatibility_number_tv = findViewById(R.id.compatibility_number);
+        image_iconnumber = findViewById(R.id.image_compatibility);
+        back = findViewById(R.id.back_btn);
+        head_more = findViewById(R.id.head_morenew);
+        back_menu= findViewById(R.id.back_menu);
         head_more.setText("RULING NUMBER");
 
         Intent intent = getIntent();

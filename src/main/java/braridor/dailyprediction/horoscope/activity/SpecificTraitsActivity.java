@@ -76,20 +76,20 @@ public class SpecificTraitsActivity extends AppCompatActivity implements View.On
         super.onCreate(savedInstanceState);
         setContentView(R.layout.specific_traits_screen);
 
-        mMainRelativeLayout = (RelativeLayout) findViewById(R.id.relative_head);
-        mNoInternetLinear = (LinearLayout) findViewById(R.id.no_internet_linear);
-        ImageView mRefreshImage = (ImageView) findViewById(R.id.refresh_content_imageview);
+        mMainRelativeLayout = findViewById(R.id.relative_head);
+        mNoInternetLinear = findViewById(R.id.no_internet_linear);
+        ImageView mRefreshImage = findViewById(R.id.refresh_content_imageview);
         // The refresh icon sits in the no-internet layout and repeats the initial request.
         mRefreshImage.setOnClickListener(onRefreshIconClick());
 
-        head_more = (TextView) findViewById(R.id.head_more);
+        head_more = findViewById(R.id.head_more);
         head_more.setText("SPECIFIC TRAITS");
         mInterstitialAd = new InterstitialAd(this);
         mInterstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
           // numberset() and showDialog() use this field, so it must be assigned before either can
           // run.
           context=this;
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         // A failure while building or loading the banner request is only logged, so the rest of
         // onCreate still runs.
         try {
@@ -106,32 +106,32 @@ public class SpecificTraitsActivity extends AppCompatActivity implements View.On
             e.printStackTrace();
         }
         cd = new ConnectionDetector(this);
-        tv_sensibility_number = (TextView) findViewById(R.id.tv_sensibility_number);
-        sensibility_number_detail = (TextView) findViewById(R.id.sensibility_number_detail);
-        equilibrium_number_detail = (TextView) findViewById(R.id.equilibrium_number_detail);
-        innerself_number_detail = (TextView) findViewById(R.id.innerself_number_detail);
-        ardent_number_detail = (TextView) findViewById(R.id.ardent_number_detail);
-        tv_ardent_number = (TextView) findViewById(R.id.tv_ardent_number);
-        individuality_number_detail = (TextView) findViewById(R.id.individuality_number_detail);
-        individuality_number_tv = (TextView) findViewById(R.id.individuality_number_tv);
-        articulation_num_detail = (TextView) findViewById(R.id.articulation_num_detail);
-        articulation_number_tv = (TextView) findViewById(R.id.articulation_number_tv);
-        spirit_num_detail = (TextView) findViewById(R.id.spirit_num_detail);
-        spirit_num_txt = (TextView) findViewById(R.id.spirit_num_txt);
-        orientation_num_detail = (TextView) findViewById(R.id.orientation_num_detail);
-        orientation_num_txt = (TextView) findViewById(R.id.orientation_num_txt);
-        tv_innerself_number = (TextView) findViewById(R.id.tv_innerself_number);
-        tv_equilibrium_number = (TextView) findViewById(R.id.tv_equilibrium_number);
-        back_menu=(ImageButton)findViewById(R.id.back_menu_traits);
-        back = (ImageView) findViewById(R.id.back_btn);
-        orientation_num = (ImageView) findViewById(R.id.orientation_num);
-        spirit_num = (ImageView) findViewById(R.id.spirit_num);
-        articulation_number_image = (ImageView) findViewById(R.id.articulation_number_image);
-        individuality_number_image = (ImageView) findViewById(R.id.individuality_number_image);
-        ardent_number_image = (ImageView) findViewById(R.id.ardent_number_image);
-        innerself_number_image = (ImageView) findViewById(R.id.innerself_number_image);
-        equilibrium_number_image = (ImageView) findViewById(R.id.equilibrium_number_image);
-        sensibility_number_image = (ImageView) findViewById(R.id.sensibility_number_image);
+        tv_sensibility_number = findViewById(R.id.tv_sensibility_number);
+        sensibility_number_detail = findViewById(R.id.sensibility_number_detail);
+        equilibrium_number_detail = findViewById(R.id.equilibrium_number_detail);
+        innerself_number_detail = findViewById(R.id.innerself_number_detail);
+        ardent_number_detail = findViewById(R.id.ardent_number_detail);
+        tv_ardent_number = findViewById(R.id.tv_ardent_number);
+        individuality_number_detail = findViewById(R.id.individuality_number_detail);
+        individuality_number_tv = findViewById(R.id.individuality_number_tv);
+        articulation_num_detail = findViewById(R.id.articulation_num_detail);
+        articulation_number_tv = findViewById(R.id.articulation_number_tv);
+        spirit_num_detail = findViewById(R.id.spirit_num_detail);
+        spirit_num_txt = findViewById(R.id.spirit_num_txt);
+        orientation_num_detail = findViewById(R.id.orientation_num_detail);
+        orientation_num_txt = findViewById(R.id.orientation_num_txt);
+        tv_innerself_number = findViewById(R.id.tv_innerself_number);
+        tv_equilibrium_number = findViewById(R.id.tv_equilibrium_number);
+        back_menu=findViewById(R.id.back_menu_traits);
+        back = findViewById(R.id.back_btn);
+        orientation_num = findViewById(R.id.orientation_num);
+        spirit_num = findViewById(R.id.spirit_num);
+        articulation_number_image = findViewById(R.id.articulation_number_image);
+        individuality_number_image = findViewById(R.id.individuality_number_image);
+        ardent_number_image = findViewById(R.id.ardent_number_image);
+        innerself_number_image = findViewById(R.id.innerself_number_image);
+        equilibrium_number_image = findViewById(R.id.equilibrium_number_image);
+        sensibility_number_image = findViewById(R.id.sensibility_number_image);
         // Only back_btn uses this class's onClick. back_menu_traits gets its own listener below.
         back.setOnClickListener(this);
 

@@ -61,7 +61,7 @@ public class Splash extends Activity {
 		}
 		StatusPreference.setexitapp(Splash.this, "null");
 		cd = new ConnectionDetector(this);
-		kenBurnsView = (KenBurnsView) findViewById(R.id.image);
+		kenBurnsView = findViewById(R.id.image);
 		count = StatusPreference.getsplashcount(this);
 		// The stored count must be an integer string, or parseInt throws before the delay is
 		// scheduled.

@@ -73,9 +73,9 @@ public class WeeklyActivity extends AppCompatActivity implements MainViewInterfa
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.dailynumerology_activity);
 
-		mMainRelativeLayout = (RelativeLayout) findViewById(R.id.relative_head);
-		mNoInternetLinear = (LinearLayout) findViewById(R.id.no_internet_linear);
-		ImageView refreshImageview = (ImageView) findViewById(R.id.refresh_content_imageview);
+		mMainRelativeLayout = findViewById(R.id.relative_head);
+		mNoInternetLinear = findViewById(R.id.no_internet_linear);
+		ImageView refreshImageview = findViewById(R.id.refresh_content_imageview);
 		refreshImageview.setOnClickListener(onRefreshIconClick());
 		AdView mAdView = findViewById(R.id.adView);
 		try {
@@ -96,13 +96,13 @@ public class WeeklyActivity extends AppCompatActivity implements MainViewInterfa
 		mInterstitialAd.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
 		cd = new ConnectionDetector(this);
 		context = this;
-		image_iconnumber = (ImageView) findViewById(R.id.horoscope_selectedicon);
-		icon_title = (TextView) findViewById(R.id.icon_title);
+		image_iconnumber = findViewById(R.id.horoscope_selectedicon);
+		icon_title = findViewById(R.id.icon_title);
 
-		header_text = (TextView) findViewById(R.id.header_text);
-		viewPager = (ViewPager) findViewById(R.id.pager);
-		backbutton = (ImageButton) findViewById(R.id.backbutton);
-		indicator = (TitlePageIndicator) findViewById(R.id.tab_layout);
+		header_text = findViewById(R.id.header_text);
+		viewPager = findViewById(R.id.pager);
+		backbutton = findViewById(R.id.backbutton);
+		indicator = findViewById(R.id.tab_layout);
 		header_text.setText("WEEKLY NUMEROSCOPE");
 
 		// The number is also copied into shared static fields before numberset() and the calls

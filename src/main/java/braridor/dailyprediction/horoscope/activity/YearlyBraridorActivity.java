@@ -79,7 +79,7 @@ public class YearlyBraridorActivity extends AppCompatActivity implements MainVie
         context = this;
         // Banner ads are limited to G-rated content. Any failure while building or loading the
         // request is printed, and the screen carries on without the banner.
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         Bundle extras = null;
         try {
             extras = new Bundle();
@@ -94,12 +94,12 @@ public class YearlyBraridorActivity extends AppCompatActivity implements MainVie
         mInterstitialAd = new InterstitialAd(context);
         mInterstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         cd = new ConnectionDetector(context);
-        image_iconnumber=(ImageView)findViewById(R.id.horoscope_selectedicon);
-        icon_title=(TextView) findViewById(R.id.icon_title);
-        header_text = (TextView) findViewById(R.id.header_text);
-        viewPager = (ViewPager) findViewById(R.id.pager);
-        backbutton = (ImageButton) findViewById(R.id.backbutton);
-        indicator = (TitlePageIndicator) findViewById(R.id.tab_layout);
+        image_iconnumber=findViewById(R.id.horoscope_selectedicon);
+        icon_title=findViewById(R.id.icon_title);
+        header_text = findViewById(R.id.header_text);
+        viewPager = findViewById(R.id.pager);
+        backbutton = findViewById(R.id.backbutton);
+        indicator = findViewById(R.id.tab_layout);
         header_text.setText("YEARLY NUMEROSCOPE");
         // The launching intent must carry a "numero_number" extra. A missing value throws in
         // numberset(), which calls equals on it.

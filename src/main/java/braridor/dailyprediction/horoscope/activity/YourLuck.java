@@ -59,12 +59,12 @@ public class YourLuck extends AppCompatActivity implements View.OnClickListener,
         mNoInternetLinear = findViewById(R.id.no_internet_linear);
         ImageView mRefreshImageView = findViewById(R.id.refresh_content_imageview);
         mRefreshImageView.setOnClickListener(onRefreshIconClick());
-        head_more = (TextView) findViewById(R.id.head_more);
+        head_more = findViewById(R.id.head_more);
         head_more.setText("YOUR LUCK");
         context = this;
         // The banner is limited to G-rated ads. A failure while building or loading the request is
         // printed and ignored.
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         Bundle extras = null;
         try {
             extras = new Bundle();
@@ -79,14 +79,14 @@ public class YourLuck extends AppCompatActivity implements View.OnClickListener,
         mInterstitialAd = new InterstitialAd(context);
         mInterstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         cd = new ConnectionDetector(context);
-        lucky_number = (TextView) findViewById(R.id.lucky_number);
-        lucky_color = (TextView) findViewById(R.id.lucky_color);
-        lucky_gemstone = (TextView) findViewById(R.id.lucky_gemstone);
-        lucky_element = (TextView) findViewById(R.id.lucky_element);
-        lucky_day = (TextView) findViewById(R.id.lucky_day);
+        lucky_number = findViewById(R.id.lucky_number);
+        lucky_color = findViewById(R.id.lucky_color);
+        lucky_gemstone = findViewById(R.id.lucky_gemstone);
+        lucky_element = findViewById(R.id.lucky_element);
+        lucky_day = findViewById(R.id.lucky_day);
 
-        back_menu = (ImageButton) findViewById(R.id.back_menu);
-        back = (ImageView) findViewById(R.id.back_btn);
+        back_menu = findViewById(R.id.back_menu);
+        back = findViewById(R.id.back_btn);
         // The launching intent must carry extras with a "dob" entry; a null extras bundle throws
         // here.
         Num_number = getIntent().getExtras().getString("dob");
