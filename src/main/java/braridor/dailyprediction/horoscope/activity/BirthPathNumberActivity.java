@@ -3,6 +3,7 @@ package braridor.dailyprediction.horoscope.activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.Html;
@@ -234,8 +235,8 @@ public class BirthPathNumberActivity extends AppCompatActivity implements View.O
             dialog.show();
             dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
             if (dialog.getWindow() != null) {
-                // A ColorDrawable of 0 is fully transparent, so only the custom layout is visible.
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                // A fully transparent ColorDrawable means only the custom layout is visible.
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
             dialog.setContentView(R.layout.progress_item_center);
             // Back cannot dismiss the spinner; only hideDialog closes it.

@@ -171,7 +171,7 @@ public class HoroscopeReminder extends AppCompatActivity implements View.OnClick
     }
 
     public void start() {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             execute();
 
         } else {
@@ -205,7 +205,7 @@ public class HoroscopeReminder extends AppCompatActivity implements View.OnClick
     }
 
     public void cancel() {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             AlarmManager alarm = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
             // This must match the PendingIntent built in execute(), with the same request code and
             // receiver, or nothing is cancelled.
@@ -323,9 +323,9 @@ public class HoroscopeReminder extends AppCompatActivity implements View.OnClick
         if (mAlarmManager != null) {
             // API 23 to 27 use an alarm-clock alarm, which the system does not defer in idle mode;
             // API 28 and up use an exact alarm that is also allowed while idle.
-            if (Build.VERSION.SDK_INT >= 23 && Build.VERSION.SDK_INT < 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
                 mAlarmManager.setAlarmClock(new AlarmManager.AlarmClockInfo(firingCal.getTimeInMillis(), mAlarmIntent), mAlarmIntent);
-            } else if (Build.VERSION.SDK_INT >= 28) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 mAlarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, firingCal.getTimeInMillis(), mAlarmIntent);
             }
         }
