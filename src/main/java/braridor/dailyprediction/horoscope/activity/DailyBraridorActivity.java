@@ -27,7 +27,6 @@ import com.viewpagerindicator.TitlePageIndicator;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
-import java.util.List;
 
 import braridor.dailyprediction.horoscope.R;
 import braridor.dailyprediction.horoscope.adapter.DailyBraridorAdapter;
@@ -309,8 +308,7 @@ public class DailyBraridorActivity extends AppCompatActivity implements MainView
     public void onSuccess(GetDailyBraridorResponse mGetDailyBraridorResponse) {
         mNoInternetLinear.setVisibility(View.GONE);
         mMainRelativeLayout.setVisibility(View.VISIBLE);
-        List<DatumDailyBraridor> mResponseDatum = mGetDailyBraridorResponse.getData();
-        for (DatumDailyBraridor mDatum : mResponseDatum) {
+        for (DatumDailyBraridor mDatum : mGetDailyBraridorResponse.getData()) {
             // Frequency is matched case-insensitively against the enum ids. Entries matching none
             // are ignored, and a repeated frequency overwrites the earlier one.
             if (mDatum.getFrequency().equalsIgnoreCase(DailyNumeroEnum.Yesterday.getdailyId())) {
@@ -334,10 +332,9 @@ public class DailyBraridorActivity extends AppCompatActivity implements MainView
     public void onSuccess(GetRulingNumberSummResponse mGetRulingNumberSummResponse) {
         mNoInternetLinear.setVisibility(View.GONE);
         mMainRelativeLayout.setVisibility(View.VISIBLE);
-        List<DatumGetRulingNumberSumm> mResponseDatum = mGetRulingNumberSummResponse.getData();
         // Each entry overwrites the previous one, so the last prediction wins. An empty list keeps
         // the earlier values, but the pager is still built.
-        for (DatumGetRulingNumberSumm mDatum : mResponseDatum) {
+        for (DatumGetRulingNumberSumm mDatum : mGetRulingNumberSummResponse.getData()) {
             CommonUtil.Predictionpersonality = mDatum.getPrediction();
             CommonUtil.BirthPathNumberper = numero_number;
             CommonUtil.dailynumeronumber = numero_number;

@@ -515,9 +515,7 @@ public class EditProfile extends AppCompatActivity implements View.OnClickListen
 
                     // Validation takes day/month/year order, matching the dd/MM/yyyy pattern
                     // parsed below.
-                    boolean b = DateValidator.isThisDateValid(selectedDay+"/"+selectedMonth+"/"+selectedYear);
-
-                    if (b) {
+                    if (DateValidator.isThisDateValid(selectedDay+"/"+selectedMonth+"/"+selectedYear)) {
 
                         final String getselectedDay = selectedDay+"/"+selectedMonth+"/"+selectedYear;
                         SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");

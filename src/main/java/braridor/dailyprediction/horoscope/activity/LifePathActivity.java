@@ -24,7 +24,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 
-import java.util.List;
 import java.util.Objects;
 
 import braridor.dailyprediction.horoscope.R;
@@ -350,8 +349,7 @@ public class LifePathActivity extends AppCompatActivity implements View.OnClickL
         // Each item overwrites the description, so the last item in the list wins. An empty list
         // leaves the text and Prediction unchanged. If Prediction was never set, the share text
         // contains "null".
-        List<GetLifePathandNumeroContentBraridorData> getLifePathandNumeroContentBraridorData = body.getData();
-        for (GetLifePathandNumeroContentBraridorData data : getLifePathandNumeroContentBraridorData) {
+        for (GetLifePathandNumeroContentBraridorData data : body.getData()) {
             compatibility_discription.setText(Html.fromHtml(data.getDescription()));
             // Read back from the TextView so the shared text is plain, with the HTML markup
             // already rendered away.

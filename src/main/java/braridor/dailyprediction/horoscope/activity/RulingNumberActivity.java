@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.Html;
 import android.view.View;
@@ -27,8 +26,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
-
-import java.util.List;
 
 import braridor.dailyprediction.horoscope.R;
 import braridor.dailyprediction.horoscope.apicall.MainViewInterface;
@@ -107,10 +104,9 @@ public class RulingNumberActivity extends AppCompatActivity implements View.OnCl
         back_menu= findViewById(R.id.back_menu);
         head_more.setText("RULING NUMBER");
 
-        Intent intent = getIntent();
         // getExtras() must not be null here, so callers have to start this screen with a "dob"
         // extra.
-        dateofbirth = intent.getExtras().getString("dob");
+        dateofbirth = getIntent().getExtras().getString("dob");
 
         back_menu.setOnClickListener(this);
         back.setOnClickListener(this);
@@ -139,40 +135,31 @@ public class RulingNumberActivity extends AppCompatActivity implements View.OnCl
     public void numberset() {
         if (Num_number.equals("1")) {
             compatibility_number_tv.setText("ONE");
-            Drawable number = ContextCompat.getDrawable(context, R.drawable.number_one);
-            image_iconnumber.setImageDrawable(number);
+            image_iconnumber.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.number_one));
         } else if (Num_number.equals("2")) {
             compatibility_number_tv.setText("TWO");
-            Drawable number = ContextCompat.getDrawable(context, R.drawable.number_two);
-            image_iconnumber.setImageDrawable(number);
+            image_iconnumber.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.number_two));
         } else if (Num_number.equals("3")) {
             compatibility_number_tv.setText("THREE");
-            Drawable number = ContextCompat.getDrawable(context, R.drawable.number_three);
-            image_iconnumber.setImageDrawable(number);
+            image_iconnumber.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.number_three));
         } else if (Num_number.equals("4")) {
             compatibility_number_tv.setText("FOUR");
-            Drawable number = ContextCompat.getDrawable(context, R.drawable.number_four);
-            image_iconnumber.setImageDrawable(number);
+            image_iconnumber.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.number_four));
         } else if (Num_number.equals("5")) {
             compatibility_number_tv.setText("FIVE");
-            Drawable number = ContextCompat.getDrawable(context, R.drawable.number_five);
-            image_iconnumber.setImageDrawable(number);
+            image_iconnumber.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.number_five));
         } else if (Num_number.equals("6")) {
             compatibility_number_tv.setText("SIX");
-            Drawable number = ContextCompat.getDrawable(context, R.drawable.number_six);
-            image_iconnumber.setImageDrawable(number);
+            image_iconnumber.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.number_six));
         } else if (Num_number.equals("7")) {
             compatibility_number_tv.setText("SEVEN");
-            Drawable number = ContextCompat.getDrawable(context, R.drawable.number_seven);
-            image_iconnumber.setImageDrawable(number);
+            image_iconnumber.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.number_seven));
         } else if (Num_number.equals("8")) {
             compatibility_number_tv.setText("EIGHT");
-            Drawable number = ContextCompat.getDrawable(context, R.drawable.number_eight);
-            image_iconnumber.setImageDrawable(number);
+            image_iconnumber.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.number_eight));
         } else if (Num_number.equals("9")) {
             compatibility_number_tv.setText("NINE");
-            Drawable number = ContextCompat.getDrawable(context, R.drawable.number_nine);
-            image_iconnumber.setImageDrawable(number);
+            image_iconnumber.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.number_nine));
         }
     }
     @Override
@@ -284,8 +271,7 @@ public class RulingNumberActivity extends AppCompatActivity implements View.OnCl
         mMainRelativeLayout.setVisibility(View.VISIBLE);
         // Each item overwrites the same views, so the last item wins. An empty list leaves the
         // views and Num_number unchanged.
-        List<DatumGetRulingNumberSumm> mListMarital = response.getData();
-        for (DatumGetRulingNumberSumm maritalData : mListMarital) {
+        for (DatumGetRulingNumberSumm maritalData : response.getData()) {
             compatibility_discription.setText(Html.fromHtml(maritalData.getPrediction()));
             compatibility_discriptionone.setText(Html.fromHtml(maritalData.getRulingBirthPrediction()));
             // Read back from the view so the HTML has already been rendered to text.

@@ -138,12 +138,9 @@ public class SpecificTraitsActivity extends AppCompatActivity implements View.On
         // getExtras() returns null when the launching intent has no extras, so this screen must be
         // started with a bundle. A missing "dob" key yields null, which is passed on to the API
         // call unchanged.
-        Intent mIntent=getIntent();
-        Bundle bundle=mIntent.getExtras();
-        String dob=bundle.getString("dob");
         // Num_number is reused by the refresh icon, so a retry always asks for the same value as
         // the first load.
-        Num_number=dob;
+        Num_number=getIntent().getExtras().getString("dob");
         // The home button records the "Home_from_specifictrait" event and stores landing page "1".
         // It also requests an interstitial, then goes to MainActivity and finishes this screen.
         back_menu.setOnClickListener(new View.OnClickListener() {

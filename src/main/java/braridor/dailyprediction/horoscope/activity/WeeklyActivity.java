@@ -264,8 +264,7 @@ public class WeeklyActivity extends AppCompatActivity implements MainViewInterfa
 		mNoInternetLinear.setVisibility(View.GONE);
 		mMainRelativeLayout.setVisibility(View.VISIBLE);
 
-		List<DatumGetRulingNumberSumm> summ_datum_list = response.getData();
-		for (final DatumGetRulingNumberSumm data_bean : summ_datum_list) {
+		for (final DatumGetRulingNumberSumm data_bean : response.getData()) {
 			CommonUtil.Predictionpersonality = data_bean.getPrediction();
 			setscroll();
 		}

@@ -262,11 +262,10 @@ public class YearlyBraridorActivity extends AppCompatActivity implements MainVie
     public void onSuccess(GetRulingNumberSummResponse successResponseSummary) {
         mNoInternetLinear.setVisibility(View.GONE);
         mMainRelativeLayout.setVisibility(View.VISIBLE);
-        List<DatumGetRulingNumberSumm> data = successResponseSummary.getData();
 
         // setscroll() runs once per item, rebuilding the pager each time. With an empty list the
         // pager is never set up.
-        for (DatumGetRulingNumberSumm items : data) {
+        for (DatumGetRulingNumberSumm items : successResponseSummary.getData()) {
             CommonUtil.Predictionpersonality=items.getPrediction();
             setscroll();
         }

@@ -23,8 +23,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 
-import java.util.List;
-
 import braridor.dailyprediction.horoscope.R;
 import braridor.dailyprediction.horoscope.apicall.MainViewInterface;
 import braridor.dailyprediction.horoscope.apicall.getnumerologyluck.GetBraridorLuckApiResponseInterface;
@@ -158,8 +156,7 @@ public class YourLuck extends AppCompatActivity implements View.OnClickListener,
         mMainRelativeLayout.setVisibility(View.VISIBLE);
         // getData() must not be null. Each field is rendered from HTML. With several items the
         // last one's values remain, and an empty list leaves the texts as laid out.
-        List<DatumGetBraridorLuck> data = successResponse.getData();
-        for (DatumGetBraridorLuck item : data)
+        for (DatumGetBraridorLuck item : successResponse.getData())
         {
             lucky_number.setText(Html.fromHtml(item.getBraridorLNumber()));
             lucky_color.setText(Html.fromHtml(item.getBraridorLColor()));
