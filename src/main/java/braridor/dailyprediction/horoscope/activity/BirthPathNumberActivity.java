@@ -42,7 +42,7 @@ public class BirthPathNumberActivity extends AppCompatActivity implements View.O
         MainViewInterface, GetBirthPathBraridorApiresponseInterface {
 
     private Button share_compatibility;
-    private ImageView back, imageViewv;
+    private ImageView back, mRefreshImageView;
     private LinearLayout mNoInternetLinear;
     private ImageButton back_menu;
     private TextView compatibility_discription,compatibility_number_tv,head_more;
@@ -65,10 +65,10 @@ public class BirthPathNumberActivity extends AppCompatActivity implements View.O
         setContentView(R.layout.traits_screen);
         mMainRelativeLayout = findViewById(R.id.rl);
         mNoInternetLinear = findViewById(R.id.no_internet_linear);
-        imageViewv = findViewById(R.id.refresh_content_imageviewb);
+        mRefreshImageView = findViewById(R.id.refresh_content_imageviewb);
 
         // Retry loading from the no-internet screen
-        imageViewv.setOnClickListener(new View.OnClickListener() {
+        mRefreshImageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // cd is assigned later in onCreate, but this listener only runs on a click, after

@@ -57,7 +57,7 @@ GetLifePathAndNumeroContentApiresponseinterface{
     private RelativeLayout mMainRelativeLayout;
     ConnectionDetector cd;
     private ProgressDialog pDialog;
-    private ImageView imageViewv;
+    private ImageView mRefreshImageView;
     Context context;
     private String dateofbirth;
     private ProgressDialog dialog;
@@ -74,10 +74,10 @@ GetLifePathAndNumeroContentApiresponseinterface{
         setContentView(R.layout.traits_screen);
         mMainRelativeLayout = findViewById(R.id.rl);
         mNoInternetLinear = findViewById(R.id.no_internet_linear);
-        imageViewv = findViewById(R.id.refresh_content_imageviewb);
+        mRefreshImageView = findViewById(R.id.refresh_content_imageviewb);
         // The listener runs only after onCreate returns, so cd and both API call objects are set
         // up by the time it fires.
-        imageViewv.setOnClickListener(onRefreshIconClick());
+        mRefreshImageView.setOnClickListener(onRefreshIconClick());
         AdView mAdView = findViewById(R.id.adView);
         // Ad loading is wrapped so that a failure here cannot stop the rest of the screen from
         // being set up.

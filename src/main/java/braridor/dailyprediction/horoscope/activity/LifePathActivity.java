@@ -47,7 +47,7 @@ public class LifePathActivity extends AppCompatActivity implements View.OnClickL
 
     private RelativeLayout mMainRelativeLayout;
     private LinearLayout mNoInternetLinear;
-    private ImageView imageViewv;
+    private ImageView mRefreshImageView;
     private ImageView back;
     private ImageButton back_menu;
     private Button share_compatibility;
@@ -73,8 +73,8 @@ public class LifePathActivity extends AppCompatActivity implements View.OnClickL
         setContentView(R.layout.traits_screen);
         mMainRelativeLayout = findViewById(R.id.rl);
         mNoInternetLinear = findViewById(R.id.no_internet_linear);
-        imageViewv = findViewById(R.id.refresh_content_imageviewb);
-        imageViewv.setOnClickListener(onRefreshIconClick());
+        mRefreshImageView = findViewById(R.id.refresh_content_imageviewb);
+        mRefreshImageView.setOnClickListener(onRefreshIconClick());
 
         //advertise view code
         AdView mAdViewmain = findViewById(R.id.adView);
