@@ -63,7 +63,7 @@ public class SpecificTraitsActivity extends AppCompatActivity implements View.On
      * Holds the "dob" extra. It is the only argument besides null that is sent to
      * updateBraridorTraitSumm.
      */
-    private String Num_number;
+    private String dateofbirth;
     ConnectionDetector cd;
     Context context;
     /**
@@ -138,9 +138,9 @@ public class SpecificTraitsActivity extends AppCompatActivity implements View.On
         // getExtras() returns null when the launching intent has no extras, so this screen must be
         // started with a bundle. A missing "dob" key yields null, which is passed on to the API
         // call unchanged.
-        // Num_number is reused by the refresh icon, so a retry always asks for the same value as
+        // dateofbirth is reused by the refresh icon, so a retry always asks for the same value as
         // the first load.
-        Num_number=getIntent().getExtras().getString("dob");
+        dateofbirth=getIntent().getExtras().getString("dob");
         // The home button records the "Home_from_specifictrait" event and stores landing page "1".
         // It also requests an interstitial, then goes to MainActivity and finishes this screen.
         back_menu.setOnClickListener(new View.OnClickListener() {
@@ -179,7 +179,7 @@ public class SpecificTraitsActivity extends AppCompatActivity implements View.On
         // When offline, no request is sent. The no-internet layout replaces the content until the
         // refresh icon succeeds in starting a call that reaches onSuccess or onError.
         if (cd.isConnectingToInternet()) {
-            mGetBraridorTraitSummApicall.updateBraridorTraitSumm(null, Num_number);
+            mGetBraridorTraitSummApicall.updateBraridorTraitSumm(null, dateofbirth);
         } else {
             Toast.makeText(this, "Please check your internet connection", Toast.LENGTH_LONG).show();
             mNoInternetLinear.setVisibility(View.VISIBLE);
@@ -666,7 +666,7 @@ public class SpecificTraitsActivity extends AppCompatActivity implements View.On
 
 
     /**
-     * Retries the trait request with the same Num_number. When still offline, only a toast appears
+     * Retries the trait request with the same dateofbirth. When still offline, only a toast appears
      * and the current layout stays as it is.
      */
     private View.OnClickListener onRefreshIconClick() {
@@ -674,7 +674,7 @@ public class SpecificTraitsActivity extends AppCompatActivity implements View.On
             @Override
             public void onClick(View v) {
                 if (cd.isConnectingToInternet()) {
-                    mGetBraridorTraitSummApicall.updateBraridorTraitSumm(null, Num_number);
+                    mGetBraridorTraitSummApicall.updateBraridorTraitSumm(null, dateofbirth);
                 } else {
                     Toast.makeText(SpecificTraitsActivity.this, "Please check your internet connection", Toast.LENGTH_LONG).show();
                 }

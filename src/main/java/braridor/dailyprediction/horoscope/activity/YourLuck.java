@@ -42,7 +42,7 @@ public class YourLuck extends AppCompatActivity implements View.OnClickListener,
     private String LuckyNumber_st, LuckyColor_st, LuckyGemstone_st, LuckyElements_st, LuckyDay_st;
     private ProgressDialog pDialog, dialog;
     ImageButton back_menu;
-    String Num_number;
+    String dateofbirth;
     ImageView backn;
     ConnectionDetector cd;
     Context context;
@@ -87,7 +87,7 @@ public class YourLuck extends AppCompatActivity implements View.OnClickListener,
         back = findViewById(R.id.back_btn);
         // The launching intent must carry extras with a "dob" entry; a null extras bundle throws
         // here.
-        Num_number = getIntent().getExtras().getString("dob");
+        dateofbirth = getIntent().getExtras().getString("dob");
         back_menu.setOnClickListener(this);
         back.setOnClickListener(this);
 
@@ -95,7 +95,7 @@ public class YourLuck extends AppCompatActivity implements View.OnClickListener,
 
         // Being offline at start only shows a toast, and the no-internet panel stays hidden.
         if(cd.isConnectingToInternet()) {
-            mGetBraridorLuckApicall.updateBraridorLuck("",Num_number);
+            mGetBraridorLuckApicall.updateBraridorLuck("",dateofbirth);
         } else {
             Toast.makeText(this, "Please check your internet connection", Toast.LENGTH_LONG).show();
         }
@@ -186,7 +186,7 @@ public class YourLuck extends AppCompatActivity implements View.OnClickListener,
             public void onClick(View v) {
                 // An offline refresh, unlike startup, also swaps in the no-internet panel.
                 if(cd.isConnectingToInternet()) {
-                    mGetBraridorLuckApicall.updateBraridorLuck("",Num_number);
+                    mGetBraridorLuckApicall.updateBraridorLuck("",dateofbirth);
                 } else {
                     mNoInternetLinear.setVisibility(View.VISIBLE);
                     mMainRelativeLayout.setVisibility(View.GONE);
