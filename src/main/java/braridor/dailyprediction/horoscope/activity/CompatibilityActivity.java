@@ -260,12 +260,12 @@ public class CompatibilityActivity extends Activity implements View.OnClickListe
     public void onSuccess(GetLoveCompatNumerologyresponse response) {
         // Both layouts are switched before the list is read, so an empty list still shows the main
         // layout with whatever text the views held before.
-        List<DatumGetLoveCompatBraridor> getLoveCompatNumerologyresponse = response.getData();
+        List<DatumGetLoveCompatBraridor> predictions = response.getData();
         mNoInternetLinear.setVisibility(View.GONE);
         mMainRelativeLayout.setVisibility(View.VISIBLE);
         // Each datum overwrites text_prediction and both views, so the last datum wins. That
         // includes a null prediction, which the share text then concatenates as "null".
-        for (DatumGetLoveCompatBraridor data : getLoveCompatNumerologyresponse) {
+        for (DatumGetLoveCompatBraridor data : predictions) {
             text_prediction = data.getPrediction();
             if (text_prediction != null) {
                 // First half of the sentences goes to the first view, the rest to the second
@@ -297,11 +297,11 @@ public class CompatibilityActivity extends Activity implements View.OnClickListe
     }
 
     @Override
-    public void onError(String messageId) {
-        Toast.makeText(this, messageId, Toast.LENGTH_SHORT).show();
+    public void onError(String errorMsg) {
+        Toast.makeText(this, errorMsg, Toast.LENGTH_SHORT).show();
         // The no-internet layout is chosen only when the message matches this exact text, ignoring
         // case. Any other error message shows the main layout.
-        if (messageId.equalsIgnoreCase("Internet connection is slow please try again.")) {
+        if (errorMsg.equalsIgnoreCase("Internet connection is slow please try again.")) {
             mNoInternetLinear.setVisibility(View.VISIBLE);
             mMainRelativeLayout.setVisibility(View.GONE);
         } else {

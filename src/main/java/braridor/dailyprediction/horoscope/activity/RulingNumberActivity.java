@@ -271,12 +271,12 @@ public class RulingNumberActivity extends AppCompatActivity implements View.OnCl
         mMainRelativeLayout.setVisibility(View.VISIBLE);
         // Each item overwrites the same views, so the last item wins. An empty list leaves the
         // views and Num_number unchanged.
-        for (DatumGetRulingNumberSumm maritalData : response.getData()) {
-            compatibility_discription.setText(Html.fromHtml(maritalData.getPrediction()));
-            compatibility_discriptionone.setText(Html.fromHtml(maritalData.getRulingBirthPrediction()));
+        for (DatumGetRulingNumberSumm datum : response.getData()) {
+            compatibility_discription.setText(Html.fromHtml(datum.getPrediction()));
+            compatibility_discriptionone.setText(Html.fromHtml(datum.getRulingBirthPrediction()));
             // Read back from the view so the HTML has already been rendered to text.
             Prediction=compatibility_discription.getText().toString();
-            Num_number = String.valueOf(maritalData.getRulingNumberId());
+            Num_number = String.valueOf(datum.getRulingNumberId());
             numberset();
         }
     }

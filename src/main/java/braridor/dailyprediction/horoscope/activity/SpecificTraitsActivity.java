@@ -608,36 +608,36 @@ public class SpecificTraitsActivity extends AppCompatActivity implements View.On
         mNoInternetLinear.setVisibility(View.GONE);
         mMainRelativeLayout.setVisibility(View.VISIBLE);
 
-            for (DatumGetBraridorTraitSumm mDatumQuarterTaro1 : apiResponse.getData()) {
-                if (mDatumQuarterTaro1.getBraridorTraitId() == TraitsEnum.ORIENTATION.getTraitsId()) {
+            for (DatumGetBraridorTraitSumm datum : apiResponse.getData()) {
+                if (datum.getBraridorTraitId() == TraitsEnum.ORIENTATION.getTraitsId()) {
                     // Predictions are HTML and are rendered as styled text rather than shown with
                     // their tags.
-                    orientation_num_detail.setText(Html.fromHtml(mDatumQuarterTaro1.getPrediction()));
+                    orientation_num_detail.setText(Html.fromHtml(datum.getPrediction()));
                     // String.valueOf produces the "1".."9" form that numberset() compares against.
                     // For example, trait number 5 becomes "5".
-                    OrientaionNumber = String.valueOf(mDatumQuarterTaro1.getBraridorTraitNumber());
+                    OrientaionNumber = String.valueOf(datum.getBraridorTraitNumber());
 
-                } else if (mDatumQuarterTaro1.getBraridorTraitId() == TraitsEnum.SPIRIT.getTraitsId()) {
-                    spirit_num_detail.setText(Html.fromHtml(mDatumQuarterTaro1.getPrediction()));
-                    SpiritNumber = String.valueOf(mDatumQuarterTaro1.getBraridorTraitNumber());
-                } else if (mDatumQuarterTaro1.getBraridorTraitId() == TraitsEnum.ARTICULATION.getTraitsId()) {
-                    articulation_num_detail.setText(Html.fromHtml(mDatumQuarterTaro1.getPrediction()));
-                    ArticulationNumber = String.valueOf(mDatumQuarterTaro1.getBraridorTraitNumber());
-                } else if (mDatumQuarterTaro1.getBraridorTraitId() == TraitsEnum.INDIVIDUALITY.getTraitsId()) {
-                    individuality_number_detail.setText(Html.fromHtml(mDatumQuarterTaro1.getPrediction()));
-                    IndiviualityNumber = String.valueOf(mDatumQuarterTaro1.getBraridorTraitNumber());
-                } else if (mDatumQuarterTaro1.getBraridorTraitId() == TraitsEnum.ARDENT_WISH.getTraitsId()) {
-                    ardent_number_detail.setText(Html.fromHtml(mDatumQuarterTaro1.getPrediction()));
-                    ArdentNumber = String.valueOf(mDatumQuarterTaro1.getBraridorTraitNumber());
-                } else if (mDatumQuarterTaro1.getBraridorTraitId() == TraitsEnum.INNER_SELF.getTraitsId()) {
-                    innerself_number_detail.setText(Html.fromHtml(mDatumQuarterTaro1.getPrediction()));
-                    InnerNumber = String.valueOf(mDatumQuarterTaro1.getBraridorTraitNumber());
-                } else if (mDatumQuarterTaro1.getBraridorTraitId() == TraitsEnum.EQUILIBRIUM.getTraitsId()) {
-                    equilibrium_number_detail.setText(Html.fromHtml(mDatumQuarterTaro1.getPrediction()));
-                    EquilibriumNumber = String.valueOf(mDatumQuarterTaro1.getBraridorTraitNumber());
-                } else if (mDatumQuarterTaro1.getBraridorTraitId() == TraitsEnum.SENSIBILITY.getTraitsId()) {
-                    sensibility_number_detail.setText(Html.fromHtml(mDatumQuarterTaro1.getPrediction()));
-                    SensibilityNumber = String.valueOf(mDatumQuarterTaro1.getBraridorTraitNumber());
+                } else if (datum.getBraridorTraitId() == TraitsEnum.SPIRIT.getTraitsId()) {
+                    spirit_num_detail.setText(Html.fromHtml(datum.getPrediction()));
+                    SpiritNumber = String.valueOf(datum.getBraridorTraitNumber());
+                } else if (datum.getBraridorTraitId() == TraitsEnum.ARTICULATION.getTraitsId()) {
+                    articulation_num_detail.setText(Html.fromHtml(datum.getPrediction()));
+                    ArticulationNumber = String.valueOf(datum.getBraridorTraitNumber());
+                } else if (datum.getBraridorTraitId() == TraitsEnum.INDIVIDUALITY.getTraitsId()) {
+                    individuality_number_detail.setText(Html.fromHtml(datum.getPrediction()));
+                    IndiviualityNumber = String.valueOf(datum.getBraridorTraitNumber());
+                } else if (datum.getBraridorTraitId() == TraitsEnum.ARDENT_WISH.getTraitsId()) {
+                    ardent_number_detail.setText(Html.fromHtml(datum.getPrediction()));
+                    ArdentNumber = String.valueOf(datum.getBraridorTraitNumber());
+                } else if (datum.getBraridorTraitId() == TraitsEnum.INNER_SELF.getTraitsId()) {
+                    innerself_number_detail.setText(Html.fromHtml(datum.getPrediction()));
+                    InnerNumber = String.valueOf(datum.getBraridorTraitNumber());
+                } else if (datum.getBraridorTraitId() == TraitsEnum.EQUILIBRIUM.getTraitsId()) {
+                    equilibrium_number_detail.setText(Html.fromHtml(datum.getPrediction()));
+                    EquilibriumNumber = String.valueOf(datum.getBraridorTraitNumber());
+                } else if (datum.getBraridorTraitId() == TraitsEnum.SENSIBILITY.getTraitsId()) {
+                    sensibility_number_detail.setText(Html.fromHtml(datum.getPrediction()));
+                    SensibilityNumber = String.valueOf(datum.getBraridorTraitNumber());
 
                 }
             }
