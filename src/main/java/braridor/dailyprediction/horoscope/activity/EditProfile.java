@@ -61,8 +61,8 @@ public class EditProfile extends AppCompatActivity implements View.OnClickListen
     String finaldob;
     private ProgressDialog dialog;
     Context context;
-    String changetwo = "false";
-    String change = "false";
+    String nameTapped = "false";
+    String dobTapped = "false";
     String name;
     private ImageView dialog_close;
     String dateofbirth;
@@ -160,7 +160,7 @@ public class EditProfile extends AppCompatActivity implements View.OnClickListen
 
             case R.id.material_edittext_entername:
                 material_edittext_entername.setCursorVisible(true);
-                changetwo = "true";
+                nameTapped = "true";
 
                 break;
 
@@ -169,7 +169,7 @@ public class EditProfile extends AppCompatActivity implements View.OnClickListen
 
                // Proceed is accepted only after this field has been tapped since the last request
                // was started.
-               change = "true";
+               dobTapped = "true";
                 dialogboxDOB();
 
 
@@ -186,9 +186,9 @@ public class EditProfile extends AppCompatActivity implements View.OnClickListen
 
             case R.id.proceed:
 
-                // change is reset to "false" once a request is started, so a second submit needs
+                // dobTapped is reset to "false" once a request is started, so a second submit needs
                 // the date field tapped again. dobn stays null until the dialog accepts a date.
-                if(change.equals("true") && dobn != null) {
+                if(dobTapped.equals("true") && dobn != null) {
                     if (cd.isConnectingToInternet()) {
 
                         String tokenValuen = StatusPreference.getTokenValuen(EditProfile.this);
@@ -215,7 +215,7 @@ public class EditProfile extends AppCompatActivity implements View.OnClickListen
 
                                     updateBraridorProfileApicall = new UpdateBraridorProfileApicall(this, this, this);
                                     updateBraridorProfileApicall.updateBraridorLuck(StatusPreference.getAppUserId(EditProfile.this), name_p, storedob);
-                                   change="false";
+                                   dobTapped="false";
                                 }else {
                                     Toast.makeText(getApplicationContext(),"Please enter your name ",Toast.LENGTH_LONG).show();
                                 }
@@ -333,7 +333,7 @@ public class EditProfile extends AppCompatActivity implements View.OnClickListen
 
     //date
 
-    public void rrrr() {
+    public void readDateFields() {
 
 
 
@@ -350,9 +350,9 @@ public class EditProfile extends AppCompatActivity implements View.OnClickListen
 
 
 
-    private boolean getblankEditText() {
+    private boolean areDateFieldsFilled() {
 
-        rrrr();
+        readDateFields();
 
         if (selectedDay == null || selectedDay.isEmpty() ||
                 selectedMonth == null || selectedMonth.isEmpty() ||
@@ -392,23 +392,23 @@ public class EditProfile extends AppCompatActivity implements View.OnClickListen
 
 
         Spinner  spinner=dialog.findViewById(R.id.spinner);
-        Spinner spinner2 =dialog.findViewById(R.id.spinnermonth);
-        Spinner spinner3 =dialog.findViewById(R.id.spinneryear);
+        Spinner spinnermonth =dialog.findViewById(R.id.spinnermonth);
+        Spinner spinneryear =dialog.findViewById(R.id.spinneryear);
         ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(EditProfile.this, R.array.planets_array, android.R.layout.simple_spinner_dropdown_item);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner.setAdapter(adapter);
 
-        //spinner2
-        ArrayAdapter<CharSequence> adapter2 = ArrayAdapter.createFromResource(EditProfile.this, R.array.month_array,
+        //spinnermonth
+        ArrayAdapter<CharSequence> monthAdapter = ArrayAdapter.createFromResource(EditProfile.this, R.array.month_array,
                 android.R.layout.simple_spinner_dropdown_item);
-        adapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        spinner2.setAdapter(adapter2);
+        monthAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        spinnermonth.setAdapter(monthAdapter);
 
-        //spinner3
+        //spinneryear
 
-        ArrayAdapter<String> adapter3 = new ArrayAdapter<String>(EditProfile.this, android.R.layout.simple_spinner_dropdown_item, years);
-        adapter3.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        spinner3.setAdapter(adapter3);
+        ArrayAdapter<String> yearAdapter = new ArrayAdapter<String>(EditProfile.this, android.R.layout.simple_spinner_dropdown_item, years);
+        yearAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        spinneryear.setAdapter(yearAdapter);
 
         dialog.show();
         // Sizing comes after show() so it applies to the created window: full width, height
@@ -442,8 +442,8 @@ public class EditProfile extends AppCompatActivity implements View.OnClickListen
                    }
              });
 
-        // spinner2
-        spinner2.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        // spinnermonth
+        spinnermonth.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
 
@@ -458,8 +458,8 @@ public class EditProfile extends AppCompatActivity implements View.OnClickListen
         });
 
 
-        // spinner3
-        spinner3.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        // spinneryear
+        spinneryear.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l)
             {
@@ -517,14 +517,14 @@ public class EditProfile extends AppCompatActivity implements View.OnClickListen
                     // parsed below.
                     if (DateValidator.isThisDateValid(selectedDay+"/"+selectedMonth+"/"+selectedYear)) {
 
-                        final String getselectedDay = selectedDay+"/"+selectedMonth+"/"+selectedYear;
+                        final String selectedDate = selectedDay+"/"+selectedMonth+"/"+selectedYear;
                         SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
 
-                        Date strDate = null;
+                        Date date = null;
                         try {
-                            strDate = sdf.parse(getselectedDay);
+                            date = sdf.parse(selectedDate);
                             // Dates in the future are rejected
-                            if (System.currentTimeMillis() < strDate.getTime()) {
+                            if (System.currentTimeMillis() < date.getTime()) {
                                 Toast.makeText(EditProfile.this, "Date is not valid", Toast.LENGTH_SHORT).show();
 
                             } else {

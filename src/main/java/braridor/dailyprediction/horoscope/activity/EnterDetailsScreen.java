@@ -182,7 +182,7 @@ public class EnterDetailsScreen extends AppCompatActivity implements View.OnClic
 
     }
 
-    private boolean getLoginFromEditText() {
+    private boolean areNameAndDobFilled() {
 
         getValueFromEditText();
 
@@ -245,7 +245,7 @@ public class EnterDetailsScreen extends AppCompatActivity implements View.OnClic
 
 
             case R.id.proceed:
-                if (getLoginFromEditText()) {
+                if (areNameAndDobFilled()) {
 
 
                     getValueFromEditText();
@@ -398,16 +398,16 @@ public class EnterDetailsScreen extends AppCompatActivity implements View.OnClic
 
     }
 
-    public void rrrr() {
+    public void readDateFields() {
         d = date_edittext.getText().toString();
         m = month_edittext.getText().toString();
         y = yearly_edittext.getText().toString();
         dob_dateset.setText(d + "/" + m + "/" + y);
     }
 
-    private boolean getblankEditText() {
+    private boolean areDateFieldsFilled() {
 
-        rrrr();
+        readDateFields();
 
         if (d == null || d.isEmpty() || m == null || m.isEmpty() || y == null || y.isEmpty()) {
 
@@ -429,20 +429,20 @@ public class EnterDetailsScreen extends AppCompatActivity implements View.OnClic
         final Spinner spinnermonth = dialog.findViewById(R.id.spinnermonth);
         final Spinner spinneryear = dialog.findViewById(R.id.spinneryear);
         dialog_close = dialog.findViewById(R.id.dialog_close);
-        List categories = new ArrayList();
+        List years = new ArrayList();
 
         int endYear = Calendar.getInstance().get(Calendar.YEAR);
 
         int startyear = 1900;
 
 
-        categories.add("YYYY");
+        years.add("YYYY");
         // After the "YYYY" placeholder, years run from the current year down to 1900 inclusive,
         // giving endYear - 1898 entries in all.
         for (int i = endYear; i >= startyear; i--) {
 
 
-            categories.add(Integer.toString(i));
+            years.add(Integer.toString(i));
 
         }
 
@@ -455,18 +455,18 @@ public class EnterDetailsScreen extends AppCompatActivity implements View.OnClic
         spinner.setAdapter(adapter);
 
 
-        ArrayAdapter<CharSequence> adapter1 = ArrayAdapter.createFromResource(this,
+        ArrayAdapter<CharSequence> monthAdapter = ArrayAdapter.createFromResource(this,
                 R.array.month_array, android.R.layout.simple_spinner_dropdown_item);
-        adapter1.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        monthAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 
-        spinnermonth.setAdapter(adapter1);
-
-
-        ArrayAdapter dataAdapter = new ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item, categories);
-        dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        spinnermonth.setAdapter(monthAdapter);
 
 
-        spinneryear.setAdapter(dataAdapter);
+        ArrayAdapter yearAdapter = new ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item, years);
+        yearAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+
+
+        spinneryear.setAdapter(yearAdapter);
 
 
         dialog.show();
@@ -550,7 +550,7 @@ public class EnterDetailsScreen extends AppCompatActivity implements View.OnClic
         button_ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String newString1 = m + "/" + d + "/" + y;
+                String finaldob = m + "/" + d + "/" + y;
 
 
                 // Leaving any single placeholder selected blocks the date with the same message.
@@ -598,11 +598,11 @@ public class EnterDetailsScreen extends AppCompatActivity implements View.OnClic
                     if (DateValidator.isThisDateValid(d + "/" + m + "/" + y)) {
 
                         String toValidate = d + "/" + m + "/" + y;
-                        SimpleDateFormat strDate = new SimpleDateFormat("dd/MM/yyyy");
+                        SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
 
                         try {
 
-                            Date date = strDate.parse(toValidate);
+                            Date date = sdf.parse(toValidate);
                             final Long currMilis = System.currentTimeMillis(); //get current milliseconds
                             // The parsed date is compared in milliseconds against the device
                             // clock.
