@@ -35,7 +35,7 @@ public class Splash extends Activity {
 	int splashDelay;
 	private KenBurnsView kenBurnsView;
 	private String profileview;
-	String newl="1";
+	String landingPage="1";
 	int splashCount;
 	String count;
 	String notificationid;
@@ -100,23 +100,23 @@ public class Splash extends Activity {
 				profileview = StatusPreference.getreadprofile(Splash.this);
 				
 				 try {
-						Bundle b1 = getIntent().getExtras();
-						if (b1 != null) {
-							Set<String> s1 = b1.keySet();
+						Bundle extras = getIntent().getExtras();
+						if (extras != null) {
+							Set<String> keys = extras.keySet();
 						
-							Iterator<String> it1 = s1.iterator();
+							Iterator<String> keyIterator = keys.iterator();
 							
-								while (it1.hasNext()) {
-									String key1 = it1.next();
+								while (keyIterator.hasNext()) {
+									String key = keyIterator.next();
 									// Bundle.getString returns null for a key whose value is not a
 									// String, so a non-string "notifytype" leaves notificationid
 									// null.
-									String value1 = getIntent().getExtras().getString(key1);
+									String value = getIntent().getExtras().getString(key);
 									
 									// The key match ignores case. If the key appears more than
 									// once, the last one seen wins.
-									if (key1.equalsIgnoreCase("notifytype")) {
-										notificationid = value1;
+									if (key.equalsIgnoreCase("notifytype")) {
+										notificationid = value;
 									}
 
 								}
@@ -133,7 +133,7 @@ public class Splash extends Activity {
 						if (notificationid != null) {
 							if(notificationid.equalsIgnoreCase("2")){
 								Apptentive.engage(Splash.this, "Splash_to_home");
-								StatusPreference.setlandingpage(Splash.this, newl);
+								StatusPreference.setlandingpage(Splash.this, landingPage);
 							Intent i = new Intent(Splash.this,
 									MainActivity.class);
 							i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -148,7 +148,7 @@ public class Splash extends Activity {
 							finish();
 							}else {
 								Apptentive.engage(Splash.this, "Splash_to_home");
-								StatusPreference.setlandingpage(Splash.this, newl);
+								StatusPreference.setlandingpage(Splash.this, landingPage);
 								Intent i = new Intent(Splash.this,
 										MainActivity.class);
 								i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -162,7 +162,7 @@ public class Splash extends Activity {
 							}
 						} else {
 							Apptentive.engage(Splash.this, "Splash_to_home");
-							StatusPreference.setlandingpage(Splash.this, newl);
+							StatusPreference.setlandingpage(Splash.this, landingPage);
 							Intent i = new Intent(Splash.this,
 									MainActivity.class);
 							i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
