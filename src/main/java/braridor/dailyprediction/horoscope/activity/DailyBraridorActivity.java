@@ -67,7 +67,7 @@ public class DailyBraridorActivity extends AppCompatActivity implements MainView
     TextView icon_title;
     private ProgressDialog pDialog;
     private ProgressDialog dialog;
-    String notification;
+    String storedNumber;
     String numero_number;
     InterstitialAd mInterstitialAd;
 
@@ -121,8 +121,8 @@ public class DailyBraridorActivity extends AppCompatActivity implements MainView
 
         mGetDailyBraridorApicall = new GetDailyBraridorApicall(this, this, this);
 
-        // When offline only a toast is shown here. The no-internet panel appears only from runtask
-        // or onError.
+        // When offline only a toast is shown here. The no-internet panel appears only from
+        // loadRulingNumberSummary or onError.
         if (cd.isConnectingToInternet()) {
             mGetDailyBraridorApicall.updateDailyBraridor(null, numero_number);
         } else {
@@ -143,10 +143,10 @@ public class DailyBraridorActivity extends AppCompatActivity implements MainView
             }
         });
 
-        notification = StatusPreference.getNumeroNumber(this);
+        storedNumber = StatusPreference.getNumeroNumber(this);
         // Runs only on the first visit, when no number has been stored yet. Later visits keep the
         // stored number and do not reschedule.
-        if (notification == null || notification.isEmpty()) {
+        if (storedNumber == null || storedNumber.isEmpty()) {
             StatusPreference.setNumeroNumber(this, numero_number);
             alarm();
         }
@@ -157,7 +157,7 @@ public class DailyBraridorActivity extends AppCompatActivity implements MainView
      * Second step of the chain, started only from the daily-prediction success. Its own success
      * builds the pager.
      */
-    public void runtask() {
+    public void loadRulingNumberSummary() {
         mGetRulingNumberSummApicall = new GetRulingNumberSummApicall(this, this, this);
 
         if (cd.isConnectingToInternet()) {
@@ -324,7 +324,7 @@ public class DailyBraridorActivity extends AppCompatActivity implements MainView
         }
 
         // Chains the ruling-number request so the two calls never run at the same time.
-        runtask();
+        loadRulingNumberSummary();
 
     }
 
