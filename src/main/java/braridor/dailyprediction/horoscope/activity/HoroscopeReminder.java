@@ -39,7 +39,7 @@ public class HoroscopeReminder extends AppCompatActivity implements View.OnClick
     TextView timereminder_am, reminder_timeset, reminder_text;
     ImageButton backbutton;
     ToggleButton toggleButton;
-    String zodiacsign, signzodiac;
+    String zodiacsign, numeroNumber;
     boolean notificationstatus;
     ConnectionDetector cd;
     Boolean isInternetPresent = false;
@@ -243,45 +243,45 @@ public class HoroscopeReminder extends AppCompatActivity implements View.OnClick
 
     //Changing image of Signs
     public void SetImage() {
-        signzodiac = StatusPreference.getNumeroNumber((HoroscopeReminder.this));
+        numeroNumber = StatusPreference.getNumeroNumber((HoroscopeReminder.this));
         // A null value, or one outside "1" to "9", leaves the name and image unchanged.
-        if (signzodiac != null) {
+        if (numeroNumber != null) {
 
-            if (signzodiac.equals("1")) {
+            if (numeroNumber.equals("1")) {
                 sign_name.setText("ONE");
 
                 edit_sign.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.number_one));
 
 
-            } else if (signzodiac.equals("2")) {
+            } else if (numeroNumber.equals("2")) {
                 sign_name.setText("TWO");
 
                 edit_sign.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.number_two));
-            } else if (signzodiac.equals("3")) {
+            } else if (numeroNumber.equals("3")) {
                 sign_name.setText("THREE");
 
                 edit_sign.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.number_three));
-            } else if (signzodiac.equals("4")) {
+            } else if (numeroNumber.equals("4")) {
                 sign_name.setText("FOUR");
 
                 edit_sign.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.number_four));
-            } else if (signzodiac.equals("5")) {
+            } else if (numeroNumber.equals("5")) {
                 sign_name.setText("FIVE");
 
                 edit_sign.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.number_five));
-            } else if (signzodiac.equals("6")) {
+            } else if (numeroNumber.equals("6")) {
                 sign_name.setText("SIX");
 
                 edit_sign.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.number_six));
-            } else if (signzodiac.equals("7")) {
+            } else if (numeroNumber.equals("7")) {
                 sign_name.setText("SEVEN");
 
                 edit_sign.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.number_seven));
-            } else if (signzodiac.equals("8")) {
+            } else if (numeroNumber.equals("8")) {
                 sign_name.setText("EIGHT");
 
                 edit_sign.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.number_eight));
-            } else if (signzodiac.equals("9")) {
+            } else if (numeroNumber.equals("9")) {
                 sign_name.setText("NINE");
 
                 edit_sign.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.number_nine));
