@@ -383,9 +383,9 @@ GetLifePathAndNumeroContentApiresponseinterface{
 
         // Each item overwrites the description, so the last item wins. An empty list leaves the
         // earlier text and Prediction as they were.
-        for(GetLifePathandNumeroContentBraridorData data1:response.getData())
+        for(GetLifePathandNumeroContentBraridorData data:response.getData())
         {
-            compatibility_discription.setText(Html.fromHtml(data1.getDescription()));
+            compatibility_discription.setText(Html.fromHtml(data.getDescription()));
             // Prediction holds the rendered plain text, not the HTML, and is what the share
             // message uses.
             Prediction=compatibility_discription.getText().toString();

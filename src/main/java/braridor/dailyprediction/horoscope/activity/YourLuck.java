@@ -67,10 +67,10 @@ public class YourLuck extends AppCompatActivity implements View.OnClickListener,
         try {
             extras = new Bundle();
             extras.putString("max_ad_content_rating", "G");
-            AdRequest adRequest2 = new AdRequest.Builder()
+            AdRequest adRequest = new AdRequest.Builder()
                     .addNetworkExtrasBundle(AdMobAdapter.class, extras)
                     .build();
-            mAdView.loadAd(adRequest2);
+            mAdView.loadAd(adRequest);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
