@@ -26,7 +26,7 @@ public class AppStartUpApicall {
     Context context;
     private AppStartUpResponseInterface mAppStartUpResponseInterface;
 
-    private AppstartUpApiResponse AddUserData;
+    private AppstartUpApiResponse startUpResponse;
     private Call<AppstartUpApiResponse> call;
 
     public AppStartUpApicall(MainViewInterface mainViewInterface, AppStartUpResponseInterface appStartUpResponseInterface, Context context) {
@@ -54,12 +54,12 @@ public class AppStartUpApicall {
                     return;
                 }
                 if (response.isSuccessful()) {
-                    AddUserData = response.body();
-                    if (AddUserData != null) {
+                    startUpResponse = response.body();
+                    if (startUpResponse != null) {
                         // The token is stored only when both data and its token block are present.
                         // onSuccess still fires when they are missing.
-                        if (AddUserData.getData() != null && AddUserData.getData().getRefereshToken() != null) {
-                            StatusPreference.setTokenValuen(context, AddUserData.getData().getRefereshToken().getRefreshedToken());
+                        if (startUpResponse.getData() != null && startUpResponse.getData().getRefereshToken() != null) {
+                            StatusPreference.setTokenValuen(context, startUpResponse.getData().getRefereshToken().getRefreshedToken());
                         }
                         mAppStartUpResponseInterface.onSuccess(response.body());
                     } else {

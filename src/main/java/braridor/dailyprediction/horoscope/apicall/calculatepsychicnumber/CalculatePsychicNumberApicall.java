@@ -25,7 +25,7 @@ public class CalculatePsychicNumberApicall {
     Context context;
     private CalculatePsychicNumberResponseInterface mCalculatePsychicNumberResponseInterface;
 
-    private CalculatePsychicNumberResponse AddUserData;
+    private CalculatePsychicNumberResponse psychicNumberResponse;
     private Call<CalculatePsychicNumberResponse> call;
 
     public CalculatePsychicNumberApicall(MainViewInterface mainViewInterface, CalculatePsychicNumberResponseInterface calculatePsychicNumberResponseInterface, Context context) {
@@ -57,8 +57,8 @@ public class CalculatePsychicNumberApicall {
                 // Only a 2xx status with a non-null body reaches onSuccess. An empty body and an
                 // error status share one message.
                 if (response.isSuccessful()) {
-                    AddUserData = response.body();
-                    if (AddUserData != null) {
+                    psychicNumberResponse = response.body();
+                    if (psychicNumberResponse != null) {
                         mCalculatePsychicNumberResponseInterface.onSuccess(response.body());
                     } else {
                         mCalculatePsychicNumberResponseInterface.onError("Something went wrong \nplease try after some time.");

@@ -23,7 +23,7 @@ public class ApicallCalculateYearNumber {
 
     private MainViewInterface mMainViewInterface;
     private Call<CalculateYearNumberResponse> call;
-    private CalculateYearNumberResponse AddUserData;
+    private CalculateYearNumberResponse yearNumberResponse;
     private ApicallCalculateYearNumberResponseInterface mApicallCalculateYearNumberResponseInterface;
     Context context;
 
@@ -54,10 +54,10 @@ public class ApicallCalculateYearNumber {
                 // A cancelled call reports nothing to the listener.
                 if (!call.isCanceled()) {
                     if (response.isSuccessful()) {
-                        AddUserData = response.body();
+                        yearNumberResponse = response.body();
                         // A 2xx reply with an empty body gets the same error message as a non-2xx
                         // status.
-                        if (AddUserData != null) {
+                        if (yearNumberResponse != null) {
                             mApicallCalculateYearNumberResponseInterface.onSuccess(response.body());
                         } else {
                             mApicallCalculateYearNumberResponseInterface.onError("Something went wrong " + "\n" + "please try after some time.");

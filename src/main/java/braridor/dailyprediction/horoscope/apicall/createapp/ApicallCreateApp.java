@@ -22,7 +22,7 @@ import retrofit2.Response;
 public class ApicallCreateApp {
     private MainViewInterface mMainViewInterface;
     private Call<CreateAppresponse> call;
-    private CreateAppresponse AddUserData;
+    private CreateAppresponse createAppResponse;
     private CreateAppApiResponseInterface mCreateAppApiResponseInterface;
     Context context;
 
@@ -64,10 +64,10 @@ public class ApicallCreateApp {
                 // A cancelled call reports nothing to the listener.
                 if (!call.isCanceled()) {
                     if (response.isSuccessful()) {
-                        AddUserData = response.body();
+                        createAppResponse = response.body();
                         // A 2xx reply with an empty body gets the same error message as a non-2xx
                         // status.
-                        if (AddUserData != null) {
+                        if (createAppResponse != null) {
                             mCreateAppApiResponseInterface.onSuccess(response.body());
                         } else {
                             mCreateAppApiResponseInterface.onError("Something went wrong " + "\n" + "please try after some time.");

@@ -23,7 +23,7 @@ public class GetBirthPathBraridorApicall {
 
     private MainViewInterface mMainViewInterface;
     private Call<GetBirthpathBraridorResponse> call;
-    private GetBirthpathBraridorResponse AddUserData;
+    private GetBirthpathBraridorResponse birthPathResponse;
     private GetBirthPathBraridorApiresponseInterface mGetBirthPathBraridorApiresponseInterface;
     Context context;
 
@@ -53,10 +53,10 @@ public class GetBirthPathBraridorApicall {
                 // A cancelled call reports nothing to the listener.
                 if (!call.isCanceled()) {
                     if (response.isSuccessful()) {
-                        AddUserData = response.body();
+                        birthPathResponse = response.body();
                         // A 2xx reply with an empty body gets the same error message as a non-2xx
                         // status.
-                        if (AddUserData != null) {
+                        if (birthPathResponse != null) {
                             mGetBirthPathBraridorApiresponseInterface.onSuccess(response.body());
                         } else {
                             mGetBirthPathBraridorApiresponseInterface.onError("Something went wrong " + "\n" + "please try after some time.");

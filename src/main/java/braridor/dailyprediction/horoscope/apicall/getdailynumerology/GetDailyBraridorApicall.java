@@ -24,7 +24,7 @@ public class GetDailyBraridorApicall {
     private MainViewInterface mMainViewInterface;
     private GetDailyBraridorApiresponseInterface mGetDailyBraridorApiresponseInterface;
 
-    private GetDailyBraridorResponse AddUserData;
+    private GetDailyBraridorResponse dailyResponse;
 
     /**
      * Holds only the latest call. A second update overwrites it, and cancelCall then cancels only
@@ -54,10 +54,10 @@ public class GetDailyBraridorApicall {
                 if (!call.isCanceled()) {
 
                     if (response.isSuccessful()) {
-                        AddUserData = response.body();
+                        dailyResponse = response.body();
                         // A 2xx reply with an empty body gives null and is reported like an HTTP
                         // error.
-                        if (AddUserData != null) {
+                        if (dailyResponse != null) {
                             mGetDailyBraridorApiresponseInterface.onSuccess(response.body());
                         } else {
                             mGetDailyBraridorApiresponseInterface.onError("Something went wrong \n" + "please try after some time.");

@@ -24,7 +24,7 @@ public class GetLifePathAndNumeroContentApicall {
     private MainViewInterface mMainViewInterface;
     private GetLifePathAndNumeroContentApiresponseinterface mGetLifePathAndNumeroContentApiresponseInterface;
 
-    private GetLifePathandNumeroContentBraridorResponse AddUserData;
+    private GetLifePathandNumeroContentBraridorResponse contentResponse;
 
     /**
      * Only the most recent call is kept. Calling update again before a reply replaces it, and the

@@ -22,7 +22,7 @@ import retrofit2.Response;
 public class GetLoveCompatBraridorApicall {
 
     private MainViewInterface mMainViewInterface;
-    private GetLoveCompatNumerologyresponse AddUserData;
+    private GetLoveCompatNumerologyresponse loveCompatResponse;
     private Call<GetLoveCompatNumerologyresponse> call;
     private GetLoveCompatBraridorResponseInterface mGetLoveCompatBraridorResponseInterface;
     Context context;
@@ -57,8 +57,8 @@ public class GetLoveCompatBraridorApicall {
                     if (response.isSuccessful()) {
                         // A successful status with no body becomes an error, so onSuccess only
                         // ever gets a non-null body.
-                        AddUserData = response.body();
-                        if (AddUserData != null) {
+                        loveCompatResponse = response.body();
+                        if (loveCompatResponse != null) {
                             mGetLoveCompatBraridorResponseInterface.onSuccess(response.body());
                         } else {
                             mGetLoveCompatBraridorResponseInterface.onError("Something went wrong \nplease try after some time.");

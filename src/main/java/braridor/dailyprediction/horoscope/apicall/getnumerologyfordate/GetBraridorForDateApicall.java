@@ -23,7 +23,7 @@ public class GetBraridorForDateApicall {
 
     private MainViewInterface mMainViewInterface;
     private String Authantecation;
-    private BraridorFordateResponse AddUserData;
+    private BraridorFordateResponse forDateResponse;
     private Call<BraridorFordateResponse> call;
     Context context;
     private GetBraridorForDateApiResponseInterface mGetBraridorApiResponseInterface;
@@ -57,8 +57,8 @@ public class GetBraridorForDateApicall {
                     if (response.isSuccessful()) {
                         // A successful status with no body is turned into an error rather than
                         // passing null to onSuccess.
-                        AddUserData = response.body();
-                        if (AddUserData != null) {
+                        forDateResponse = response.body();
+                        if (forDateResponse != null) {
                             mGetBraridorApiResponseInterface.onSuccess(response.body());
                         } else {
                             mGetBraridorApiResponseInterface.onError("Something went wrong \nplease try after some time.");

@@ -23,7 +23,7 @@ public class GetBraridorForYearApicall {
     private Call<NumerelogyForYearResponse> call;
     private MainViewInterface mMainViewInterface;
     private GetBraridorForYearApiResponseInterface mGetBraridorForYearApiResponseInterface;
-    private NumerelogyForYearResponse AddUserData;
+    private NumerelogyForYearResponse yearResponse;
     Context context;
     public GetBraridorForYearApicall(MainViewInterface mMainViewInterface, GetBraridorForYearApiResponseInterface mGetBraridorForYearApiResponseInterface, Context context) {
         this.mMainViewInterface = mMainViewInterface;
@@ -47,10 +47,10 @@ public class GetBraridorForYearApicall {
                 // A cancelled call sends nothing to the listener.
                 if (!call.isCanceled()) {
                     if (response.isSuccessful()) {
-                        AddUserData = response.body();
+                        yearResponse = response.body();
                         // A 2xx response with an empty body is reported as an error, so onSuccess
                         // never receives null.
-                        if (AddUserData != null) {
+                        if (yearResponse != null) {
                             mGetBraridorForYearApiResponseInterface.onSuccess(response.body());
                         }else {
                             mGetBraridorForYearApiResponseInterface.onError("Something went wrong \nplease try after some time.");

@@ -22,7 +22,7 @@ public class GetBraridorLuckApicall {
     private Call<GetBraridorLuckResponse> call;
     private MainViewInterface mMainViewInterface;
     private GetBraridorLuckApiResponseInterface mGetBraridorLuckApiResponseInterface;
-    private GetBraridorLuckResponse AddUserData;
+    private GetBraridorLuckResponse luckResponse;
     Context context;
     public GetBraridorLuckApicall(MainViewInterface mMainViewInterface, GetBraridorLuckApiResponseInterface mGetBraridorLuckApiResponseInterface, Context context) {
         this.mMainViewInterface = mMainViewInterface;
@@ -44,10 +44,10 @@ public class GetBraridorLuckApicall {
                 mMainViewInterface.hideDialog();
                 if (!call.isCanceled()) {
                     if (response.isSuccessful()) {
-                        AddUserData = response.body();
+                        luckResponse = response.body();
                         // An empty 2xx body is reported as an error, so onSuccess never receives
                         // null.
-                        if (AddUserData != null) {
+                        if (luckResponse != null) {
                             mGetBraridorLuckApiResponseInterface.onSuccess(response.body());
                         }else {
                             mGetBraridorLuckApiResponseInterface.onError("Something went wrong \nplease try after some time.");

@@ -25,7 +25,7 @@ public class GetBraridorNumberApiCall {
 
     private Call<GetBraridorNumberResponse> call;
     private MainViewInterface mMainViewInterface;
-    private GetLifePathBraridorResponse AddUserData;
+    private GetLifePathBraridorResponse lifePathResponse;
     private GetBraridorNumberApiResponseInterface mGetBraridorNumberApiResponseInterface;
     Context context;
 

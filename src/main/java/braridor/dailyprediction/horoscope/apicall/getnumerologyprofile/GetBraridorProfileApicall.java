@@ -23,7 +23,7 @@ public class GetBraridorProfileApicall {
 
    private Call<GetBraridorProfileResponse> call;
     private MainViewInterface mMainViewInterface;
-    private GetBraridorProfileResponse AddUserData;
+    private GetBraridorProfileResponse profileResponse;
     private GetBraridorProfileApiResponseInterface mGetBraridorProfileApiResponseInterface;
     Context context;
     public GetBraridorProfileApicall(MainViewInterface viewInterface, GetBraridorProfileApiResponseInterface ApiResponseInterface, Context context) {
@@ -49,10 +49,10 @@ public class GetBraridorProfileApicall {
                 mMainViewInterface.hideDialog();
                 if (call.isCanceled()==false) {
                     if (response.isSuccessful()) {
-                        // The body is kept in the AddUserData field and overwrites whatever the
+                        // The body is kept in the profileResponse field and overwrites whatever the
                         // previous response stored. A null body is reported as an error.
-                        AddUserData = response.body();
-                        if (AddUserData != null) {
+                        profileResponse = response.body();
+                        if (profileResponse != null) {
 
                             mGetBraridorProfileApiResponseInterface.onSuccess(response.body());
 

@@ -26,7 +26,7 @@ public class GetBraridorTraitSummApicall {
     Context context;
     Call<GetBraridorTraitSummApiResponse> call;
 
-    private GetBraridorTraitSummApiResponse AddUserData;
+    private GetBraridorTraitSummApiResponse traitSummResponse;
 
     public GetBraridorTraitSummApicall(MainViewInterface pMainViewInterface, GetBraridorTraitSummApiResponseInterface pGetBraridorTraitSummApiResponseInterface, Context mcontext) {
         mMainViewInterface = pMainViewInterface;
@@ -57,10 +57,10 @@ public class GetBraridorTraitSummApicall {
                 // listener from hearing about a request it abandoned.
                 if (!call.isCanceled()) {
                     if (response.isSuccessful()) {
-                        AddUserData = response.body();
+                        traitSummResponse = response.body();
                         // A successful reply with an empty body is reported as an error instead of
                         // passing null to onSuccess.
-                        if (AddUserData != null) {
+                        if (traitSummResponse != null) {
                             mGetBraridorTraitSummApiResponseInterface.onSuccess(response.body());
                         } else {
                             mGetBraridorTraitSummApiResponseInterface.onError("Something went wrong \nplease try after some time.");

@@ -23,7 +23,7 @@ public class GetRulingNumberApicall {
 
     private MainViewInterface mMainViewInterface;
     private GetRulingNumberApiResponseInterface mGetRulingNumberApiResponseInterface;
-    private GetRulingNumberResponse AddUserData;
+    private GetRulingNumberResponse rulingNumberResponse;
     private Call<GetRulingNumberResponse> call;
 /**
  * Used only to build the app header for each request.
@@ -55,10 +55,10 @@ Context context;
                 // nor error.
                 if (!call.isCanceled()) {
                     if (response.isSuccessful()) {
-                        AddUserData = response.body();
+                        rulingNumberResponse = response.body();
                         // A 2xx reply with an empty body gives null here; it is reported as an
                         // error, so onSuccess never receives null.
-                        if (AddUserData != null) {
+                        if (rulingNumberResponse != null) {
 
                             mGetRulingNumberApiResponseInterface.onSuccess(response.body());
 

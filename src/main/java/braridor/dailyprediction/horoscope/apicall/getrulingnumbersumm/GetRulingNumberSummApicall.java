@@ -23,7 +23,7 @@ public class GetRulingNumberSummApicall {
 
     private MainViewInterface mMainViewInterface;
     private GetRulingNumberSummApiResponseInterface mGetRulingNumberSummApiResponseInterface;
-    private GetRulingNumberSummResponse AddUserData;
+    private GetRulingNumberSummResponse rulingNumberSummResponse;
     private Call<GetRulingNumberSummResponse> call;
 /**
  * Used only to build the app header for each request.
@@ -56,10 +56,10 @@ Context context;
                 // A cancelled call hides the dialog but reports nothing to the listener.
                 if (!call.isCanceled()) {
                     if (response.isSuccessful()) {
-                        AddUserData = response.body();
+                        rulingNumberSummResponse = response.body();
                         // An empty body on a 2xx reply is null; it is sent to onError so onSuccess
                         // always gets a body.
-                        if (AddUserData != null) {
+                        if (rulingNumberSummResponse != null) {
 
                             mGetRulingNumberSummApiResponseInterface.onSuccess(response.body());
 

@@ -22,7 +22,7 @@ import retrofit2.Response;
 public class GetWeeklyBraridorApicall {
     private MainViewInterface mMainViewInterface;
     private GetWeeklyBraridorApiResponseInterface mWeeklyBraridorApiResponseInterface;
-    private WeeklyBraridorResponse AddUserData;
+    private WeeklyBraridorResponse weeklyResponse;
     private Call<WeeklyBraridorResponse> call;
     Context context;
 
@@ -51,9 +51,9 @@ public class GetWeeklyBraridorApicall {
 
                 } else {
                     if (response.isSuccessful()) {
-                        AddUserData = response.body();
+                        weeklyResponse = response.body();
                         // A successful status with an empty body, such as 204, counts as an error.
-                        if (AddUserData != null) {
+                        if (weeklyResponse != null) {
                             mWeeklyBraridorApiResponseInterface.onSuccess(response.body());
                         } else {
                             mWeeklyBraridorApiResponseInterface.onError("Something went wrong \nplease try after some time.");

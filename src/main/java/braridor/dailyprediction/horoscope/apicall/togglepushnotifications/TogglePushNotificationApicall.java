@@ -22,7 +22,7 @@ import retrofit2.Response;
 public class TogglePushNotificationApicall {
     private MainViewInterface mMainViewInterface;
     private TogglePushNotificationResponseInterface mTogglePushNotificationResponseInterface;
-    private TogglePushNotificationResponse AddUserData;
+    private TogglePushNotificationResponse toggleResponse;
     private Call<TogglePushNotificationResponse> call;
     Context context;
 
@@ -50,9 +50,9 @@ public class TogglePushNotificationApicall {
 
                 } else {
                     if (response.isSuccessful()) {
-                        AddUserData = response.body();
+                        toggleResponse = response.body();
                         // A 2xx response with no body is reported as an error, not a success.
-                        if (AddUserData != null) {
+                        if (toggleResponse != null) {
                             mTogglePushNotificationResponseInterface.onSuccess(response.body());
                         } else {
                             mTogglePushNotificationResponseInterface.onError("Something went wrong \nplease try after some time.");

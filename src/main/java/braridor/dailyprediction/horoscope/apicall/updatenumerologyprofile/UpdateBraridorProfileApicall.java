@@ -23,7 +23,7 @@ public class UpdateBraridorProfileApicall {
     private Call<UpdateBraridorProfileResponse> call;
     private UpdateBraridorProfileResponseInterface mUpdateBraridorProfileResponseInterface;
     private MainViewInterface mMainViewInterface;
-    private UpdateBraridorProfileResponse AddUserData;
+    private UpdateBraridorProfileResponse profileResponse;
     Context context;
 
 
@@ -47,10 +47,10 @@ public class UpdateBraridorProfileApicall {
                 if (call.isCanceled()) {
                     // canceled manually
                 } else if (response.isSuccessful()) {
-                    AddUserData = response.body();
+                    profileResponse = response.body();
                     // A success status with an empty body is reported as an error, so onSuccess
                     // never receives null.
-                    if (AddUserData != null) {
+                    if (profileResponse != null) {
                         mUpdateBraridorProfileResponseInterface.onSuccess(response.body());
                     } else {
                         mUpdateBraridorProfileResponseInterface.onError("Something went wrong " + "\n" + "please try after some time.");

@@ -24,7 +24,7 @@ public class GetLifePathBraridorApicall {
 
     private MainViewInterface mMainViewInterface;
 
-    private GetLifePathBraridorResponse AddUserData;
+    private GetLifePathBraridorResponse lifePathResponse;
     private Call<GetLifePathBraridorResponse> call;
     private GetLifePathNumberBraridorApiresponseinterface mGetLifePathNumberBraridorApiresponseInterface;
     Context context;
