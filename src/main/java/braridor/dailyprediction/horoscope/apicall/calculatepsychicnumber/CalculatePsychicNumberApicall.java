@@ -16,7 +16,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Sends the psychic-number request for one device and reports the result through the response
+ * Sends the psychic-number request for a birth date and reports the result through the response
  * interface.
  */
 public class CalculatePsychicNumberApicall {
@@ -37,9 +37,9 @@ public class CalculatePsychicNumberApicall {
     /**
      * Each call replaces the stored call, so cancelCall reaches only the most recent request.
      */
-    public void updateCalculatePsychic(final String AppUserDeviceId) {
+    public void updateCalculatePsychic(final String dateOfBirth) {
         ApicallInterface api = RetrofitClient.getClient().create(ApicallInterface.class);
-        call = api.getCalculatePsychicNumberResponse(RetrofitClient.getAppHeader(context), AppUserDeviceId);
+        call = api.getCalculatePsychicNumberResponse(RetrofitClient.getAppHeader(context), dateOfBirth);
 
         mMainViewInterface.showDialog();
 

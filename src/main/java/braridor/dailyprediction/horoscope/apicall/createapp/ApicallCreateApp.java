@@ -38,21 +38,21 @@ public class ApicallCreateApp {
      * All five values are Strings in the same order as mcreateAppupdate's parameters. Swapping two
      * arguments still compiles but sends wrong values.
      */
-    public void updateBraridorLuck(String IMEI,
-                                     String DeviceManufacturer,
-                                     String DeviceModel,
-                                     String OperatingSystem,
-                                     String OSVersion) {
+    public void updateBraridorLuck(String deviceId,
+                                     String appId,
+                                     String deviceType,
+                                     String gcmRegistrationId,
+                                     String timeZoneOffset) {
 
         ApicallInterface apicallInterface = RetrofitClient.getClient().create(ApicallInterface.class);
         // Reassigning call here means an earlier request still in flight can no longer be
         // cancelled through cancelCall.
         call = apicallInterface.mcreateAppupdate(RetrofitClient.getAppHeader(context),
-                IMEI,
-                DeviceManufacturer,
-                DeviceModel,
-                OperatingSystem,
-                OSVersion
+                deviceId,
+                appId,
+                deviceType,
+                gcmRegistrationId,
+                timeZoneOffset
         );
         // The dialog is shown before enqueue, and both callbacks hide it, even for a cancelled
         // call.

@@ -16,7 +16,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Runs the birth path request from a full name and a date of birth. Only the latest Call is kept,
+ * Runs the birth path request from a number id and a date of birth. Only the latest Call is kept,
  * so cancelCall only reaches the most recent request.
  */
 public class GetBirthPathBraridorApicall {
@@ -37,11 +37,11 @@ public class GetBirthPathBraridorApicall {
     }
 
 
-    public void updateGetBirthPathNumero(String full_name_of_birth, String date_of_birth) {
+    public void updateGetBirthPathNumero(String birthPathNumberId, String date_of_birth) {
         ApicallInterface apicallInterface = RetrofitClient.getClient().create(ApicallInterface.class);
-        // The name comes before the date, matching getBirthPathNumeroExpo. Both are Strings, so
+        // The id comes before the date, matching getBirthPathNumeroExpo. Both are Strings, so
         // swapping them still compiles. Reassigning call drops the handle to any earlier request.
-        call = apicallInterface.getBirthPathNumeroExpo(RetrofitClient.getAppHeader(context), full_name_of_birth, date_of_birth);
+        call = apicallInterface.getBirthPathNumeroExpo(RetrofitClient.getAppHeader(context), birthPathNumberId, date_of_birth);
         // The dialog is shown before enqueue, and both callbacks hide it, even for a cancelled
         // call.
         mMainViewInterface.showDialog();

@@ -39,8 +39,8 @@ public class GetDailyBraridorApicall {
         this.context = context;
     }
 
-    public void updateDailyBraridor(String frequency, String languageId) {
-        call = RetrofitClient.getClient().create(ApicallInterface.class).getGetDailyBraridorResponse(RetrofitClient.getAppHeader(context),frequency, languageId);
+    public void updateDailyBraridor(String predictionDate, String rulingNumberId) {
+        call = RetrofitClient.getClient().create(ApicallInterface.class).getGetDailyBraridorResponse(RetrofitClient.getAppHeader(context),predictionDate, rulingNumberId);
         // On Android, Retrofit runs enqueue callbacks on the main thread, so both callbacks can
         // touch the dialog and the listener directly.
         mMainViewInterface.showDialog();

@@ -39,8 +39,8 @@ public class GetLifePathAndNumeroContentApicall {
         this.context = context;
     }
 
-    public void updateGetLifePathAndNumeroContentNumero(Integer lifePathNumberId, Integer languageId) {
-        call = RetrofitClient.getClient().create(ApicallInterface.class).getLifePathAndNumeroContentExpo(RetrofitClient.getAppHeader(context),lifePathNumberId, languageId);
+    public void updateGetLifePathAndNumeroContentNumero(Integer number, Integer categoryId) {
+        call = RetrofitClient.getClient().create(ApicallInterface.class).getLifePathAndNumeroContentExpo(RetrofitClient.getAppHeader(context),number, categoryId);
         // The dialog is shown after the call is built and before it is queued. Every callback path
         // hides it first, even for a cancelled call.
         mMainViewInterface.showDialog();

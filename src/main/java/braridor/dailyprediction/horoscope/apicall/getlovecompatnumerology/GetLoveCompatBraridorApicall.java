@@ -38,10 +38,10 @@ public class GetLoveCompatBraridorApicall {
      * The two arguments are passed to the endpoint in this order. Each call replaces the stored
      * call, so only the latest one can be cancelled.
      */
-    public void updateLoveCompatBraridor(String first, String second) {
+    public void updateLoveCompatBraridor(String psychicNumberId, String dateOfBirth) {
 
         call = RetrofitClient.getClient().create(ApicallInterface.class)
-                .getLoveCompatNumerologyresponse(RetrofitClient.getAppHeader(context),first,second);
+                .getLoveCompatNumerologyresponse(RetrofitClient.getAppHeader(context),psychicNumberId,dateOfBirth);
 
         // Shown before enqueue so that the hide in either callback always follows it.
         mMainViewInterface.showDialog();

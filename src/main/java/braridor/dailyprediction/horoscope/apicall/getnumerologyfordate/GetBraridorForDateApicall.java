@@ -39,10 +39,10 @@ public class GetBraridorForDateApicall {
      * The three arguments go to the endpoint in this order. A new call replaces the stored one, so
      * cancelCall affects only the latest request.
      */
-    public void updateNumerologyfordate(String dob, String dateOfRech, String langId) {
+    public void updateNumerologyfordate(String predictionDate, String rulingNumberId, String frequency) {
         call = RetrofitClient.getClient()
                 .create(ApicallInterface.class)
-                .getNumerologyfordateExpo(RetrofitClient.getAppHeader(context), dob,dateOfRech,langId);
+                .getNumerologyfordateExpo(RetrofitClient.getAppHeader(context), predictionDate,rulingNumberId,frequency);
 
         // Shown before enqueue so that the hide in either callback always follows it.
         mMainViewInterface.showDialog();

@@ -35,9 +35,9 @@ public class GetBraridorForYearApicall {
      * Each call replaces the stored call, so only the most recent request can be cancelled. The
      * dialog opens before enqueue so it is up while the request is pending.
      */
-    public void updateNumerologyforyear(String client,String birthdate,String language) {
+    public void updateNumerologyforyear(String predictionYear,String yearNumberId,String dateOfBirth) {
         ApicallInterface api = RetrofitClient.getClient().create(ApicallInterface.class);
-        call = api.getNumerologyforyearExpo(RetrofitClient.getAppHeader(context),client,birthdate,language);
+        call = api.getNumerologyforyearExpo(RetrofitClient.getAppHeader(context),predictionYear,yearNumberId,dateOfBirth);
         mMainViewInterface.showDialog();
         call.enqueue(new Callback<NumerelogyForYearResponse>() {
             @Override

@@ -31,11 +31,11 @@ public class GetBraridorLuckApicall {
     }
 
     /**
-     * Takes no language argument, unlike the year request. It replaces any earlier stored call.
+     * Takes no prediction year, unlike the year request. It replaces any earlier stored call.
      */
-    public void updateBraridorLuck(String client, String birthdate) {
+    public void updateBraridorLuck(String rulingNumberId, String birthdate) {
         ApicallInterface api = RetrofitClient.getClient().create(ApicallInterface.class);
-        call = api.getBraridorLuckResponse(RetrofitClient.getAppHeader(context),client,birthdate);
+        call = api.getBraridorLuckResponse(RetrofitClient.getAppHeader(context),rulingNumberId,birthdate);
         mMainViewInterface.showDialog();
         call.enqueue(new Callback<GetBraridorLuckResponse>() {
             @Override

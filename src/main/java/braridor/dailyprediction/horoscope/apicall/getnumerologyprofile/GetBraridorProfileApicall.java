@@ -16,7 +16,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Sends one braridor-profile request built from birth date, time and place. While it runs, the
+ * Sends one braridor-profile request built from the three stored numbers. While it runs, the
  * view shows a progress dialog.
  */
 public class GetBraridorProfileApicall {
@@ -35,9 +35,9 @@ public class GetBraridorProfileApicall {
     /**
      * Replaces the stored Call on every call, so cancelCall stops only the latest request.
      */
-    public void updateBraridorProfileApi(String dob, String tob, String placeofbirth) {
+    public void updateBraridorProfileApi(String birthPathNumberId, String rulingNumberId, String psychicNumberId) {
         ApicallInterface mApiInterface = RetrofitClient.getClient().create(ApicallInterface.class);
-        call = mApiInterface.getBraridorProfileResponse(RetrofitClient.getAppHeader(context),dob,tob,placeofbirth);
+        call = mApiInterface.getBraridorProfileResponse(RetrofitClient.getAppHeader(context),birthPathNumberId,rulingNumberId,psychicNumberId);
 
         // Shown before enqueue. The callbacks below are responsible for hiding it again.
         mMainViewInterface.showDialog();

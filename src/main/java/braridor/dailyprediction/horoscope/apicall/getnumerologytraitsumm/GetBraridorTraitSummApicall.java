@@ -37,10 +37,10 @@ public class GetBraridorTraitSummApicall {
     /**
      * Each call replaces the held Call, so cancelCall only reaches the latest request.
      */
-    public void updateBraridorTraitSumm(String userId, String languageId) {
+    public void updateBraridorTraitSumm(String rulingNumberId, String dateOfBirth) {
 
         ApicallInterface mSearchInterface = RetrofitClient.getClient().create(ApicallInterface.class);
-        call = mSearchInterface.getBraridorTraitSummResponse(RetrofitClient.getAppHeader(context), userId, languageId);
+        call = mSearchInterface.getBraridorTraitSummResponse(RetrofitClient.getAppHeader(context), rulingNumberId, dateOfBirth);
 
         // The dialog is shown before enqueue and hidden first in both callbacks, so it closes even
         // when the call was cancelled.

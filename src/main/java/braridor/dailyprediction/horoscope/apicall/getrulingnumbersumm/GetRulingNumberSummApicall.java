@@ -40,13 +40,13 @@ Context context;
     }
 
     /**
-     * Arguments go to the request in this order: date of birth, language id, ruling number id. All
+     * Arguments go to the request in this order: day of birth, ruling number id, date of birth. All
      * are strings, so an Integer ruling number id from Data needs converting first.
      */
-    public void updateRulingNumberSumm(String DateOfBirth, String LanguageId, String RulingNumberId) {
+    public void updateRulingNumberSumm(String dayOfBirth, String rulingNumberId, String dateOfBirth) {
 
         ApicallInterface userEnd = RetrofitClient.getClient().create(ApicallInterface.class);
-        call = userEnd.getRulingNumberSummResponse(RetrofitClient.getAppHeader(context),DateOfBirth, LanguageId, RulingNumberId);
+        call = userEnd.getRulingNumberSummResponse(RetrofitClient.getAppHeader(context),dayOfBirth, rulingNumberId, dateOfBirth);
         // Shown before enqueue; both callbacks hide it first, so no outcome leaves it up.
         mMainViewInterface.showDialog();
         call.enqueue(new Callback<GetRulingNumberSummResponse>() {

@@ -36,9 +36,9 @@ public class GetWeeklyBraridorApicall {
      * Each call replaces the stored call, and an earlier request still in flight keeps running.
      * The progress dialog opens before enqueue and is closed in both callbacks.
      */
-    public void updateWeeklyBraridor(String languageId, String frequency) {
+    public void updateWeeklyBraridor(String predictionDate, String rulingNumberId) {
         ApicallInterface apicallInterface = RetrofitClient.getClient().create(ApicallInterface.class);
-        call = apicallInterface.getWeeklyBraridorResponse(RetrofitClient.getAppHeader(context), languageId, frequency);
+        call = apicallInterface.getWeeklyBraridorResponse(RetrofitClient.getAppHeader(context), predictionDate, rulingNumberId);
         mMainViewInterface.showDialog();
         call.enqueue(new Callback<WeeklyBraridorResponse>() {
             @Override

@@ -36,9 +36,9 @@ public class TogglePushNotificationApicall {
      * A new call overwrites the previous one without cancelling it. The dialog shown here is
      * hidden in both callbacks, whatever the result.
      */
-    public void updatePushNotification(String languageId, String phoneID,String toggleState) {
+    public void updatePushNotification(String deviceId, String appId,String time) {
         ApicallInterface apicallInterface = RetrofitClient.getClient().create(ApicallInterface.class);
-        call = apicallInterface.pushnotificationtoogle(RetrofitClient.getAppHeader(context), languageId, phoneID, toggleState);
+        call = apicallInterface.pushnotificationtoogle(RetrofitClient.getAppHeader(context), deviceId, appId, time);
         mMainViewInterface.showDialog();
         call.enqueue(new Callback<TogglePushNotificationResponse>() {
             @Override

@@ -33,9 +33,9 @@ public class UpdateBraridorProfileApicall {
         this.context = context;
     }
 
-    public void updateBraridorLuck(String namefrmcl, String dtofbirthfrmcl, String dtofbirthsprtfrmcl) {
+    public void updateBraridorLuck(String appUserId, String name, String dateOfBirth) {
         ApicallInterface apicallInterface = RetrofitClient.getClient().create(ApicallInterface.class);
-        call = apicallInterface.mUpdateBraridorProfile(RetrofitClient.getAppHeader(context), namefrmcl, dtofbirthfrmcl, dtofbirthsprtfrmcl);
+        call = apicallInterface.mUpdateBraridorProfile(RetrofitClient.getAppHeader(context), appUserId, name, dateOfBirth);
         // The dialog is shown before enqueueing. Every callback path hides it first, including
         // cancelled calls, so it cannot stay on screen.
         mMainViewInterface.showDialog();
