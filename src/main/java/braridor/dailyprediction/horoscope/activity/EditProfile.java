@@ -214,7 +214,7 @@ public class EditProfile extends AppCompatActivity implements View.OnClickListen
 
 
                                     updateBraridorProfileApicall = new UpdateBraridorProfileApicall(this, this, this);
-                                    updateBraridorProfileApicall.updateBraridorLuck(StatusPreference.getAppUserId(EditProfile.this), name_p, storedob);
+                                    updateBraridorProfileApicall.updateBraridorProfile(StatusPreference.getAppUserId(EditProfile.this), name_p, storedob);
                                    change="false";
                                 }else {
                                     Toast.makeText(getApplicationContext(),"Please enter your name ",Toast.LENGTH_LONG).show();

@@ -159,7 +159,7 @@ public class EnterDetailsScreen extends AppCompatActivity implements View.OnClic
             appUserId = StatusPreference.getAppUserId(EnterDetailsScreen.this);
             // Once a create response has stored a user id, this call is skipped.
             if (appUserId == null) {
-                apicallCreateApp.updateBraridorLuck(deviceid, "7", "Android", RId, null);
+                apicallCreateApp.updateCreateApp(deviceid, "7", "Android", RId, null);
             }
 
         } else {
@@ -263,7 +263,7 @@ public class EnterDetailsScreen extends AppCompatActivity implements View.OnClic
                             // response may have stored it after onCreate.
                             appUserId = StatusPreference.getAppUserId(EnterDetailsScreen.this);
                             updateBraridorProfileApicall = new UpdateBraridorProfileApicall(this, this, this);
-                            updateBraridorProfileApicall.updateBraridorLuck(appUserId, name, dob);
+                            updateBraridorProfileApicall.updateBraridorProfile(appUserId, name, dob);
                         } else {
 
 
@@ -273,7 +273,7 @@ public class EnterDetailsScreen extends AppCompatActivity implements View.OnClic
 
                                 appUserId = StatusPreference.getAppUserId(EnterDetailsScreen.this);
                                 if (appUserId == null) {
-                                    apicallCreateApp.updateBraridorLuck(deviceid, "7", "Android", RId, null);
+                                    apicallCreateApp.updateCreateApp(deviceid, "7", "Android", RId, null);
                                 }
 
                             } else {

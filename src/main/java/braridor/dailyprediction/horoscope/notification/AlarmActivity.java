@@ -131,7 +131,7 @@ public class AlarmActivity extends Activity implements View.OnClickListener, Mai
 
             if (cd.isConnectingToInternet()) {
                 String token = StatusPreference.getTokenValuen(this);
-                appStartUpApicall.AppStartUpApicall(token, "7",String.valueOf(getAppCurrentVersionId()));
+                appStartUpApicall.updateAppStartUp(token, "7",String.valueOf(getAppCurrentVersionId()));
 
             } else {
                 mNoInternetLinear.setVisibility(View.VISIBLE);

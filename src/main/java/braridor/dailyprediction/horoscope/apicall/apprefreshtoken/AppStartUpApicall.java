@@ -36,10 +36,9 @@ public class AppStartUpApicall {
     }
 
     /**
-     * This is an ordinary method, not a constructor. Each call replaces the stored call, so
-     * cancelCall reaches only the latest request.
+     * Each call replaces the stored call, so cancelCall reaches only the latest request.
      */
-    public void AppStartUpApicall(String token, String appId, String installedVersionCode) {
+    public void updateAppStartUp(String token, String appId, String installedVersionCode) {
         ApicallInterface api = RetrofitClient.getClient().create(ApicallInterface.class);
         call = api.upAppStartUp(RetrofitClient.getAppHeader(context), token, appId, installedVersionCode);
 

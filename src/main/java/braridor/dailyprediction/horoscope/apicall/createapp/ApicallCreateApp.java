@@ -38,7 +38,7 @@ public class ApicallCreateApp {
      * All five values are Strings in the same order as mcreateAppupdate's parameters. Swapping two
      * arguments still compiles but sends wrong values.
      */
-    public void updateBraridorLuck(String deviceId,
+    public void updateCreateApp(String deviceId,
                                      String appId,
                                      String deviceType,
                                      String gcmRegistrationId,

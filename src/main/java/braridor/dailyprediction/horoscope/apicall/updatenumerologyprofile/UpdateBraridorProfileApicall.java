@@ -33,7 +33,7 @@ public class UpdateBraridorProfileApicall {
         this.context = context;
     }
 
-    public void updateBraridorLuck(String appUserId, String name, String dateOfBirth) {
+    public void updateBraridorProfile(String appUserId, String name, String dateOfBirth) {
         ApicallInterface apicallInterface = RetrofitClient.getClient().create(ApicallInterface.class);
         call = apicallInterface.mUpdateBraridorProfile(RetrofitClient.getAppHeader(context), appUserId, name, dateOfBirth);
         // The dialog is shown before enqueueing. Every callback path hides it first, including
