@@ -38,7 +38,7 @@ public interface ApicallInterface {
 
     @FormUrlEncoded
     @POST("/api/App/CreateAppUser")
-    Call<CreateAppresponse> mcreateAppupdate(
+    Call<CreateAppresponse> createAppUser(
             @Header("Authorization") String authorization,
             @Field("DeviceId") String deviceId,
             @Field("AppId") String appId,
@@ -52,7 +52,7 @@ public interface ApicallInterface {
      */
     @FormUrlEncoded
     @POST("/api/App/AppStartUp")
-    Call<AppstartUpApiResponse> upAppStartUp(
+    Call<AppstartUpApiResponse> appStartUp(
             @Header("Authorization") String authorization,
             @Field("Token") String token,
             @Field("AppId") String appId,
@@ -209,7 +209,7 @@ public interface ApicallInterface {
      */
     @FormUrlEncoded
     @POST("/api/NumerologyV2/UpdateNumerologyProfile")
-    Call<UpdateBraridorProfileResponse> mUpdateBraridorProfile(
+    Call<UpdateBraridorProfileResponse> updateBraridorProfile(
             @Header("Authorization") String authorization,
             @Field("AppUserId") String AppUserId,
             @Field("Name") String Name,

@@ -40,7 +40,7 @@ public class AppStartUpApicall {
      */
     public void updateAppStartUp(String token, String appId, String installedVersionCode) {
         ApicallInterface api = RetrofitClient.getClient().create(ApicallInterface.class);
-        call = api.upAppStartUp(RetrofitClient.getAppHeader(context), token, appId, installedVersionCode);
+        call = api.appStartUp(RetrofitClient.getAppHeader(context), token, appId, installedVersionCode);
 
         mMainViewInterface.showDialog();
         call.enqueue(new Callback<AppstartUpApiResponse>() {

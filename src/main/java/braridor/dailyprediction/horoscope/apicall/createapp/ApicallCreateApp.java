@@ -35,7 +35,7 @@ public class ApicallCreateApp {
 
 
     /**
-     * All five values are Strings in the same order as mcreateAppupdate's parameters. Swapping two
+     * All five values are Strings in the same order as createAppUser's parameters. Swapping two
      * arguments still compiles but sends wrong values.
      */
     public void updateCreateApp(String deviceId,
@@ -47,7 +47,7 @@ public class ApicallCreateApp {
         ApicallInterface apicallInterface = RetrofitClient.getClient().create(ApicallInterface.class);
         // Reassigning call here means an earlier request still in flight can no longer be
         // cancelled through cancelCall.
-        call = apicallInterface.mcreateAppupdate(RetrofitClient.getAppHeader(context),
+        call = apicallInterface.createAppUser(RetrofitClient.getAppHeader(context),
                 deviceId,
                 appId,
                 deviceType,
