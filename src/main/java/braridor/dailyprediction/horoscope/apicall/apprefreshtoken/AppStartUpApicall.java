@@ -39,8 +39,7 @@ public class AppStartUpApicall {
      * Each call replaces the stored call, so cancelCall reaches only the latest request.
      */
     public void updateAppStartUp(String token, String appId, String installedVersionCode) {
-        ApicallInterface api = RetrofitClient.getClient().create(ApicallInterface.class);
-        call = api.appStartUp(RetrofitClient.getAppHeader(context), token, appId, installedVersionCode);
+        call = RetrofitClient.getClient().create(ApicallInterface.class).appStartUp(RetrofitClient.getAppHeader(context), token, appId, installedVersionCode);
 
         mMainViewInterface.showDialog();
         call.enqueue(new Callback<AppstartUpApiResponse>() {

@@ -38,8 +38,7 @@ public class CalculatePsychicNumberApicall {
      * Each call replaces the stored call, so cancelCall reaches only the most recent request.
      */
     public void updateCalculatePsychic(final String dateOfBirth) {
-        ApicallInterface api = RetrofitClient.getClient().create(ApicallInterface.class);
-        call = api.getCalculatePsychicNumberResponse(RetrofitClient.getAppHeader(context), dateOfBirth);
+        call = RetrofitClient.getClient().create(ApicallInterface.class).getCalculatePsychicNumberResponse(RetrofitClient.getAppHeader(context), dateOfBirth);
 
         mMainViewInterface.showDialog();
 

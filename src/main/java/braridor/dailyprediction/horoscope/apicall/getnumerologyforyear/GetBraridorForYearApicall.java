@@ -36,8 +36,7 @@ public class GetBraridorForYearApicall {
      * dialog opens before enqueue so it is up while the request is pending.
      */
     public void updateNumerologyforyear(String predictionYear,String yearNumberId,String dateOfBirth) {
-        ApicallInterface api = RetrofitClient.getClient().create(ApicallInterface.class);
-        call = api.getNumerologyforyearExpo(RetrofitClient.getAppHeader(context),predictionYear,yearNumberId,dateOfBirth);
+        call = RetrofitClient.getClient().create(ApicallInterface.class).getNumerologyforyearExpo(RetrofitClient.getAppHeader(context),predictionYear,yearNumberId,dateOfBirth);
         mMainViewInterface.showDialog();
         call.enqueue(new Callback<NumerelogyForYearResponse>() {
             @Override

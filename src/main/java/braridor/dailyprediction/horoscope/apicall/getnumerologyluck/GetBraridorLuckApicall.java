@@ -34,8 +34,7 @@ public class GetBraridorLuckApicall {
      * Takes no prediction year, unlike the year request. It replaces any earlier stored call.
      */
     public void updateBraridorLuck(String rulingNumberId, String birthdate) {
-        ApicallInterface api = RetrofitClient.getClient().create(ApicallInterface.class);
-        call = api.getBraridorLuckResponse(RetrofitClient.getAppHeader(context),rulingNumberId,birthdate);
+        call = RetrofitClient.getClient().create(ApicallInterface.class).getBraridorLuckResponse(RetrofitClient.getAppHeader(context),rulingNumberId,birthdate);
         mMainViewInterface.showDialog();
         call.enqueue(new Callback<GetBraridorLuckResponse>() {
             @Override

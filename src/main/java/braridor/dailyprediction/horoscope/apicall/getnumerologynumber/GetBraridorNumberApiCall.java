@@ -40,8 +40,7 @@ public class GetBraridorNumberApiCall {
      * Each call replaces the stored Call, so cancelCall reaches only the most recent request.
      */
     public void updateBraridorNumber(String dob) {
-        ApicallInterface mApiInterface = RetrofitClient.getClient().create(ApicallInterface.class);
-        call = mApiInterface.getBraridorNumber(RetrofitClient.getAppHeader(context), dob);
+        call = RetrofitClient.getClient().create(ApicallInterface.class).getBraridorNumber(RetrofitClient.getAppHeader(context), dob);
 
         // The dialog is shown before enqueue. Both callbacks hide it, so every path that ends the
         // request closes it.

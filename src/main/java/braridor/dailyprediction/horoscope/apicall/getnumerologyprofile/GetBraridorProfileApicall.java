@@ -36,8 +36,7 @@ public class GetBraridorProfileApicall {
      * Replaces the stored Call on every call, so cancelCall stops only the latest request.
      */
     public void updateBraridorProfileApi(String birthPathNumberId, String rulingNumberId, String psychicNumberId) {
-        ApicallInterface mApiInterface = RetrofitClient.getClient().create(ApicallInterface.class);
-        call = mApiInterface.getBraridorProfileResponse(RetrofitClient.getAppHeader(context),birthPathNumberId,rulingNumberId,psychicNumberId);
+        call = RetrofitClient.getClient().create(ApicallInterface.class).getBraridorProfileResponse(RetrofitClient.getAppHeader(context),birthPathNumberId,rulingNumberId,psychicNumberId);
 
         // Shown before enqueue. The callbacks below are responsible for hiding it again.
         mMainViewInterface.showDialog();

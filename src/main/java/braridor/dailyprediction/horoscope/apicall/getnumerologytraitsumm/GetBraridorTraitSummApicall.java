@@ -39,8 +39,7 @@ public class GetBraridorTraitSummApicall {
      */
     public void updateBraridorTraitSumm(String rulingNumberId, String dateOfBirth) {
 
-        ApicallInterface mSearchInterface = RetrofitClient.getClient().create(ApicallInterface.class);
-        call = mSearchInterface.getBraridorTraitSummResponse(RetrofitClient.getAppHeader(context), rulingNumberId, dateOfBirth);
+        call = RetrofitClient.getClient().create(ApicallInterface.class).getBraridorTraitSummResponse(RetrofitClient.getAppHeader(context), rulingNumberId, dateOfBirth);
 
         // The dialog is shown before enqueue and hidden first in both callbacks, so it closes even
         // when the call was cancelled.

@@ -41,8 +41,7 @@ Context context;
 
     public void updateRulingNumber(String DateOfBirth) {
 
-        ApicallInterface userEnd = RetrofitClient.getClient().create(ApicallInterface.class);
-        call = userEnd.gettRulingNumberResponse(RetrofitClient.getAppHeader(context),DateOfBirth);
+        call = RetrofitClient.getClient().create(ApicallInterface.class).gettRulingNumberResponse(RetrofitClient.getAppHeader(context),DateOfBirth);
         // Shown once the call is built and before enqueue; both callbacks hide it, so it is
         // cleared on every outcome.
         mMainViewInterface.showDialog();

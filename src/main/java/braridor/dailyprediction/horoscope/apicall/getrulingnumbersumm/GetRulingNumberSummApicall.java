@@ -45,8 +45,7 @@ Context context;
      */
     public void updateRulingNumberSumm(String dayOfBirth, String rulingNumberId, String dateOfBirth) {
 
-        ApicallInterface userEnd = RetrofitClient.getClient().create(ApicallInterface.class);
-        call = userEnd.getRulingNumberSummResponse(RetrofitClient.getAppHeader(context),dayOfBirth, rulingNumberId, dateOfBirth);
+        call = RetrofitClient.getClient().create(ApicallInterface.class).getRulingNumberSummResponse(RetrofitClient.getAppHeader(context),dayOfBirth, rulingNumberId, dateOfBirth);
         // Shown before enqueue; both callbacks hide it first, so no outcome leaves it up.
         mMainViewInterface.showDialog();
         call.enqueue(new Callback<GetRulingNumberSummResponse>() {

@@ -37,8 +37,7 @@ public class GetWeeklyBraridorApicall {
      * The progress dialog opens before enqueue and is closed in both callbacks.
      */
     public void updateWeeklyBraridor(String predictionDate, String rulingNumberId) {
-        ApicallInterface apicallInterface = RetrofitClient.getClient().create(ApicallInterface.class);
-        call = apicallInterface.getWeeklyBraridorResponse(RetrofitClient.getAppHeader(context), predictionDate, rulingNumberId);
+        call = RetrofitClient.getClient().create(ApicallInterface.class).getWeeklyBraridorResponse(RetrofitClient.getAppHeader(context), predictionDate, rulingNumberId);
         mMainViewInterface.showDialog();
         call.enqueue(new Callback<WeeklyBraridorResponse>() {
             @Override

@@ -37,8 +37,7 @@ public class TogglePushNotificationApicall {
      * hidden in both callbacks, whatever the result.
      */
     public void updatePushNotification(String deviceId, String appId,String time) {
-        ApicallInterface apicallInterface = RetrofitClient.getClient().create(ApicallInterface.class);
-        call = apicallInterface.pushnotificationtoogle(RetrofitClient.getAppHeader(context), deviceId, appId, time);
+        call = RetrofitClient.getClient().create(ApicallInterface.class).pushnotificationtoogle(RetrofitClient.getAppHeader(context), deviceId, appId, time);
         mMainViewInterface.showDialog();
         call.enqueue(new Callback<TogglePushNotificationResponse>() {
             @Override

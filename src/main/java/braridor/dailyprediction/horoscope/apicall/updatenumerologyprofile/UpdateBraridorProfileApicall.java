@@ -34,8 +34,7 @@ public class UpdateBraridorProfileApicall {
     }
 
     public void updateBraridorProfile(String appUserId, String name, String dateOfBirth) {
-        ApicallInterface apicallInterface = RetrofitClient.getClient().create(ApicallInterface.class);
-        call = apicallInterface.updateBraridorProfile(RetrofitClient.getAppHeader(context), appUserId, name, dateOfBirth);
+        call = RetrofitClient.getClient().create(ApicallInterface.class).updateBraridorProfile(RetrofitClient.getAppHeader(context), appUserId, name, dateOfBirth);
         // The dialog is shown before enqueueing. Every callback path hides it first, including
         // cancelled calls, so it cannot stay on screen.
         mMainViewInterface.showDialog();
