@@ -88,9 +88,9 @@ public class AlarmActivity extends Activity implements View.OnClickListener, Mai
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.alarm_main);
         context = this;
-        mMainRelativeLayout = (LinearLayout) findViewById(R.id.main);
-        mNoInternetLinear = (LinearLayout) findViewById(R.id.no_internet_linear);
-        ImageView mRefreshImageView =(ImageView)findViewById(R.id.refresh_content_imageview);
+        mMainRelativeLayout = findViewById(R.id.main);
+        mNoInternetLinear = findViewById(R.id.no_internet_linear);
+        ImageView mRefreshImageView = findViewById(R.id.refresh_content_imageview);
         mRefreshImageView.setOnClickListener(onRefreshIconClick());
        // The next 8:30 alarm is set only while the alarm toggle is on, from API 24.
        if(StatusPreference.getAlaarmToggel(AlarmActivity.this)){
@@ -116,7 +116,7 @@ public class AlarmActivity extends Activity implements View.OnClickListener, Mai
         }
         //ad code ends here.
 
-        display_horoscope_text =(TextView) findViewById(R.id.display_horoscope_text);
+        display_horoscope_text = findViewById(R.id.display_horoscope_text);
 
         cd = new ConnectionDetector(getApplicationContext());
         isInternetPresent = cd.isConnectingToInternet();
@@ -144,14 +144,14 @@ public class AlarmActivity extends Activity implements View.OnClickListener, Mai
             Toast.makeText(AlarmActivity.this, "Please check your internet connection", Toast.LENGTH_LONG).show();
         }
 
-        zodiac_sign_text = (TextView) findViewById(R.id.zodiac_sign_text);
-        dateofbirth_tv =(TextView)findViewById(R.id.dateofbirth_tv);
-        header_text =(TextView)findViewById(R.id.header_text);
-        share = (Button) findViewById(R.id.share_rem);
-        image_horoscope = (ImageView) findViewById(R.id.image_horoscope);
-        cross =(Button)findViewById(R.id.cross);
-        go_toapp=(AppCompatButton)findViewById(R.id.go_toapp_new);
-        turnoff_alarm=(AppCompatButton)findViewById(R.id.turnoff_alarm);
+        zodiac_sign_text = findViewById(R.id.zodiac_sign_text);
+        dateofbirth_tv = findViewById(R.id.dateofbirth_tv);
+        header_text = findViewById(R.id.header_text);
+        share = findViewById(R.id.share_rem);
+        image_horoscope = findViewById(R.id.image_horoscope);
+        cross = findViewById(R.id.cross);
+        go_toapp = findViewById(R.id.go_toapp_new);
+        turnoff_alarm = findViewById(R.id.turnoff_alarm);
 
         share.setOnClickListener(this);
         cross.setOnClickListener(this);

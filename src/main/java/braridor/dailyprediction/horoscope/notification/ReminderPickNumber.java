@@ -98,22 +98,22 @@ public class ReminderPickNumber extends AppCompatActivity implements View.OnClic
         StatusPreference.setlandingpage(ReminderPickNumber.this, "1");
         cd = new ConnectionDetector(ReminderPickNumber.this);
         alrmpref = new AlarmPrefrences(this);
-        backbutton = (ImageButton) findViewById(R.id.backbuttonyyyy);
-        header_text = (TextView) findViewById(R.id.header_text);
-        text_new = (TextView) findViewById(R.id.text_new);
-        dob_click = (TextView) findViewById(R.id.dob_click);
+        backbutton = findViewById(R.id.backbuttonyyyy);
+        header_text = findViewById(R.id.header_text);
+        text_new = findViewById(R.id.text_new);
+        dob_click = findViewById(R.id.dob_click);
 
-        number_one = (ImageView) findViewById(R.id.number_one);
-        number_two = (ImageView) findViewById(R.id.number_two);
-        number_three = (ImageView) findViewById(R.id.number_three);
-        number_four = (ImageView) findViewById(R.id.number_four);
-        number_five = (ImageView) findViewById(R.id.number_five);
-        number_six = (ImageView) findViewById(R.id.number_six);
-        number_seven = (ImageView) findViewById(R.id.number_seven);
-        number_eight = (ImageView) findViewById(R.id.number_eight);
-        number_nine = (ImageView) findViewById(R.id.number_nine);
-        number_nine = (ImageView) findViewById(R.id.number_nine);
-        textdate = (TextView) findViewById(R.id.textdate);
+        number_one = findViewById(R.id.number_one);
+        number_two = findViewById(R.id.number_two);
+        number_three = findViewById(R.id.number_three);
+        number_four = findViewById(R.id.number_four);
+        number_five = findViewById(R.id.number_five);
+        number_six = findViewById(R.id.number_six);
+        number_seven = findViewById(R.id.number_seven);
+        number_eight = findViewById(R.id.number_eight);
+        number_nine = findViewById(R.id.number_nine);
+        number_nine = findViewById(R.id.number_nine);
+        textdate = findViewById(R.id.textdate);
         number_one.setOnClickListener(this);
         number_two.setOnClickListener(this);
         number_three.setOnClickListener(this);
@@ -210,8 +210,8 @@ public class ReminderPickNumber extends AppCompatActivity implements View.OnClic
         final Dialog dialog = new Dialog(this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialogbox);
-        button_ok = (Button) dialog.findViewById(R.id.button_ok);
-        reminder_timeset = (TextView) dialog.findViewById(R.id.reminder_timeset);
+        button_ok = dialog.findViewById(R.id.button_ok);
+        reminder_timeset = dialog.findViewById(R.id.reminder_timeset);
 
         // Hours 0 to 11 get "am", 12 to 23 get "pm". Together with onTimeSet, 0:05 shows "12:05
         // am", 9:07 shows "09:07 am", 12:30 shows "12:30 pm" and 14:05 shows "2:05 pm".
@@ -594,11 +594,11 @@ public class ReminderPickNumber extends AppCompatActivity implements View.OnClic
         final Dialog dialog = new Dialog(  ReminderPickNumber.this, R.style.MyMaterialTheme);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dateofbirth_dialognew);
-        date_edittext = (EditText) dialog.findViewById(R.id.date_edittext);
-        month_edittext = (EditText) dialog.findViewById(R.id.month_edittext);
-        yearly_edittext = (EditText) dialog.findViewById(R.id.yearly_edittext);
-        dob_dateset = (TextView) dialog.findViewById(R.id.dob_dateset);
-        button_okn = (Button) dialog.findViewById(R.id.button_ok);
+        date_edittext = dialog.findViewById(R.id.date_edittext);
+        month_edittext = dialog.findViewById(R.id.month_edittext);
+        yearly_edittext = dialog.findViewById(R.id.yearly_edittext);
+        dob_dateset = dialog.findViewById(R.id.dob_dateset);
+        button_okn = dialog.findViewById(R.id.button_ok);
         dialog.show();
         dialog.getWindow().setLayout(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
