@@ -94,7 +94,7 @@ public class AlarmActivity extends Activity implements View.OnClickListener, Mai
         mRefreshImageView.setOnClickListener(onRefreshIconClick());
        // The next 8:30 alarm is set only while the alarm toggle is on, from API 24.
        if(StatusPreference.getAlaarmToggel(AlarmActivity.this)){
-           if (Build.VERSION.SDK_INT >= 24 ){
+           if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
                execute();
            }
 

@@ -22,7 +22,7 @@ public class AlarmPrefrences {
 	    Context _context;
 
 	    // Shared pref mode
-	    int PRIVATE_MODE = 0;
+	    int PRIVATE_MODE = Context.MODE_PRIVATE;
 
 	    // Sharedpref file name
 	    private static final String PREF_NAME = "AlarmHoroscopes";
@@ -44,7 +44,6 @@ public class AlarmPrefrences {
 	    // Constructor
 	    public AlarmPrefrences(Context context){
 	        this._context = context;
-	        // 0 is the value of Context.MODE_PRIVATE.
 	        pref = _context.getSharedPreferences(PREF_NAME, PRIVATE_MODE);
 	        // One editor is reused by every method, and each method commits its own changes.
 	        editor = pref.edit();

@@ -279,7 +279,7 @@ public class ReminderPickNumber extends AppCompatActivity implements View.OnClic
         StatusPreference.setNumeroNumber(ReminderPickNumber.this, RullingNumber);
         StatusPreference.setAlaarmToggel(ReminderPickNumber.this, true);
 
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             execute();
         } else {
 
@@ -354,9 +354,9 @@ public class ReminderPickNumber extends AppCompatActivity implements View.OnClic
                 AlarmManager.AlarmClockInfo alarmClockInfo = new AlarmManager.AlarmClockInfo(startTime.getTimeInMillis(), alarmService);
                 alarmMgr.setAlarmClock(alarmClockInfo, alarmService);
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                // Type 0 is AlarmManager.RTC_WAKEUP, so the time is wall-clock milliseconds and
+                // With RTC_WAKEUP the time is wall-clock milliseconds and
                 // the alarm wakes the device.
-                alarmMgr.setExactAndAllowWhileIdle(0, startTime.getTimeInMillis(), alarmService);
+                alarmMgr.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, startTime.getTimeInMillis(), alarmService);
             }
 
         }

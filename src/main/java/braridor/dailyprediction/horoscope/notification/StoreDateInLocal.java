@@ -27,8 +27,8 @@ public class StoreDateInLocal {
 
     public StoreDateInLocal(Context context) {
         this._context = context;
-        // 0 is Context.MODE_PRIVATE, so only this app can read the file.
-        pref = _context.getSharedPreferences(PREF_NAME, 0);
+        // Only this app can read the file.
+        pref = _context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
         // One editor is created here and reused by every write below.
         editor = pref.edit();
     }
