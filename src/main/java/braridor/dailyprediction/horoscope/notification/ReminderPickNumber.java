@@ -69,7 +69,7 @@ public class ReminderPickNumber extends AppCompatActivity implements View.OnClic
 
     private String d, m, y;
     private int dd, mm, yy, days;
-    String name, newtime, numbv;
+    String token, newtime, reminderTimeText;
     String BirthPathNumber, RullingNumber;
     Context context;
     private ProgressDialog dialog;
@@ -129,7 +129,7 @@ public class ReminderPickNumber extends AppCompatActivity implements View.OnClic
         dob_click.setText("Don't know your Ruling Number?");
         header_text.setText("NUMEROSCOPE REMINDER");
 
-        name = StatusPreference.getTokenValuen(ReminderPickNumber.this);
+        token = StatusPreference.getTokenValuen(ReminderPickNumber.this);
 
     }
 
@@ -216,14 +216,14 @@ public class ReminderPickNumber extends AppCompatActivity implements View.OnClic
         // Hours 0 to 11 get "am", 12 to 23 get "pm". Together with onTimeSet, 0:05 shows "12:05
         // am", 9:07 shows "09:07 am", 12:30 shows "12:30 pm" and 14:05 shows "2:05 pm".
         if (pickedHour < 12) {
-            numbv = newtime + " " + "am";
+            reminderTimeText = newtime + " " + "am";
         } else {
-            numbv = newtime + " " + "pm";
+            reminderTimeText = newtime + " " + "pm";
         }
-        reminder_timeset.setText(numbv);
+        reminder_timeset.setText(reminderTimeText);
         // The time text and number are saved when the dialog opens, so they stay stored even if OK
         // is never pressed.
-        StatusPreference.setTimeNotification(ReminderPickNumber.this, numbv);
+        StatusPreference.setTimeNotification(ReminderPickNumber.this, reminderTimeText);
         StatusPreference.setNumeroNumber(ReminderPickNumber.this, RullingNumber);
         dialog.show();
         dialog.getWindow().setLayout(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -559,7 +559,7 @@ public class ReminderPickNumber extends AppCompatActivity implements View.OnClic
      * populateSetDate. The fields are bound only in dialogboxDOB, so this may be called only after
      * that dialog is created.
      */
-    public void rrrr() {
+    public void readTypedDate() {
 
         d = date_edittext.getText().toString();
         m = month_edittext.getText().toString();
@@ -574,7 +574,7 @@ public class ReminderPickNumber extends AppCompatActivity implements View.OnClic
      */
     private boolean getblankEditText() {
 
-        rrrr();
+        readTypedDate();
         if (d != null && !d.isEmpty()) {
             if (m != null && !m.isEmpty()) {
                 if (y == null || y.isEmpty()) {
@@ -603,8 +603,8 @@ public class ReminderPickNumber extends AppCompatActivity implements View.OnClic
         dialog.getWindow().setLayout(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
         // Every change rebuilds the D/M/Y preview from all three fields. d is only re-read when
-        // the edited text is one or two characters long, but rrrr re-reads every field before OK
-        // validates.
+        // the edited text is one or two characters long, but readTypedDate re-reads every field
+        // before OK validates.
         date_edittext.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -708,7 +708,7 @@ public class ReminderPickNumber extends AppCompatActivity implements View.OnClic
             public void onClick(View v) {
 
                 if (getblankEditText()) {
-                    rrrr();
+                    readTypedDate();
                     dd = Integer.parseInt(date_edittext.getText().toString());
                     mm = Integer.parseInt(month_edittext.getText().toString());
                     yy = Integer.parseInt(yearly_edittext.getText().toString());
