@@ -28,7 +28,7 @@ public class AlarmPrefrences {
 	    private static final String PREF_NAME = "AlarmHoroscopes";
 
 	    // All Shared Preferences Keys
-	    public static final String KEY_IS_LOGIN = "isAlarmSet";
+	    public static final String KEY_IS_ALARM_SET = "isAlarmSet";
 
 
 	    // Alarm hours
@@ -55,7 +55,7 @@ public class AlarmPrefrences {
 	    public void setInformation(String hours,String min, String other){
 
 	        // Storing alarm state as TRUE
-	        editor.putBoolean(KEY_IS_LOGIN, true);
+	        editor.putBoolean(KEY_IS_ALARM_SET, true);
 
 	        // Storing hours in pref
 	        editor.putString(KEY_hours, hours);
@@ -74,7 +74,7 @@ public class AlarmPrefrences {
 	    /**
 	     * Get stored alarm data
 	     * */
-	    public HashMap<String, String> getUserDetails(){
+	    public HashMap<String, String> getAlarmDetails(){
 	        // All three keys are always present. A value is null when it was never stored or after
 	        // clearing.
 	        HashMap<String, String> user = new HashMap<String, String>();
@@ -109,6 +109,6 @@ public class AlarmPrefrences {
 	     * Quick check whether an alarm is set
 	     * **/
 	    public boolean isAlarmSet(){
-	        return pref.getBoolean(KEY_IS_LOGIN, false);
+	        return pref.getBoolean(KEY_IS_ALARM_SET, false);
 	    }
 	}

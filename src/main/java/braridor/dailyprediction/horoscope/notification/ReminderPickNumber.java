@@ -520,7 +520,7 @@ public class ReminderPickNumber extends AppCompatActivity implements View.OnClic
                         pickedHour = hourOfDay;
                         pickedMinute = minute;
                         if (alrmpref.isAlarmSet()) {
-                            if (pickedHour == Integer.parseInt(alrmpref.getUserDetails().get("hours")) && pickedMinute == Integer.parseInt(alrmpref.getUserDetails().get("min"))) {
+                            if (pickedHour == Integer.parseInt(alrmpref.getAlarmDetails().get("hours")) && pickedMinute == Integer.parseInt(alrmpref.getAlarmDetails().get("min"))) {
                             }
                         }
                     }

@@ -48,7 +48,7 @@ public class StoreDateInLocal {
     /**
      * Get stored alarm time
      */
-    public HashMap<String, String> getUserDetails() {
+    public HashMap<String, String> getAlarmDetails() {
         // The value is null when no time was ever stored.
         HashMap<String, String> user = new HashMap<String, String>();
         user.put(KEY_TIME, pref.getString(KEY_TIME, null));
