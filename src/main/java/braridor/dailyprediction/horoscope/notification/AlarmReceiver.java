@@ -40,10 +40,10 @@ public class AlarmReceiver extends WakefulBroadcastReceiver {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 sendNotification();
             }else {
-                StoreDateInLocal add = new StoreDateInLocal(context);
+                StoreDateInLocal storeDateInLocal = new StoreDateInLocal(context);
                 // Epoch milliseconds, stored as a decimal string.
                 Long date = System.currentTimeMillis();
-                add.setInformation(date.toString());
+                storeDateInLocal.setInformation(date.toString());
                 Intent alarmIntent = new Intent(context,AlarmActivity.class);
                 // NEW_TASK is required to start an activity from a receiver's non-activity
                 // context.

@@ -717,10 +717,10 @@ public class ReminderPickNumber extends AppCompatActivity implements View.OnClic
                     Toast.makeText(getApplicationContext(), "All fields are required", Toast.LENGTH_LONG).show();
                     return;
                 }
-                final Calendar p = Calendar.getInstance();
-                int yearCurrent = p.get(Calendar.YEAR);
-                int monthCurrent = p.get(Calendar.MONTH) + 1;
-                int dayCurrent = p.get(Calendar.DAY_OF_MONTH);
+                final Calendar now = Calendar.getInstance();
+                int yearCurrent = now.get(Calendar.YEAR);
+                int monthCurrent = now.get(Calendar.MONTH) + 1;
+                int dayCurrent = now.get(Calendar.DAY_OF_MONTH);
                 int oddeven = mm % 2;
                 if (oddeven == 0) {
                     days = 30;
