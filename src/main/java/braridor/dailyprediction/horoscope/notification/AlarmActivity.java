@@ -223,8 +223,7 @@ public class AlarmActivity extends Activity implements View.OnClickListener, Mai
         int i = v.getId();
         // finish() after opening MainActivity, so Back does not return to this alarm screen.
         if(i == R.id.go_toapp_new){
-            Intent i1 = new Intent(AlarmActivity.this, MainActivity.class);
-            startActivity(i1);
+            startActivity(new Intent(AlarmActivity.this, MainActivity.class));
             finish();
 
         }
@@ -251,8 +250,7 @@ public class AlarmActivity extends Activity implements View.OnClickListener, Mai
         }
         else if (i == R.id.turnoff_alarm) {
             // Opens the reminder settings screen. Nothing is cancelled here.
-            Intent i1 = new Intent(AlarmActivity.this, HoroscopeReminder.class);
-            startActivity(i1);
+            startActivity(new Intent(AlarmActivity.this, HoroscopeReminder.class));
             finish();
 
 

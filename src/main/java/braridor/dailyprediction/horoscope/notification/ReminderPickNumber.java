@@ -261,8 +261,7 @@ public class ReminderPickNumber extends AppCompatActivity implements View.OnClic
 
                 // Dismissing before finish() closes the dialog window while its activity is still
                 // alive.
-                Intent xyz = new Intent(getApplicationContext(), HoroscopeReminder.class);
-                startActivity(xyz);
+                startActivity(new Intent(getApplicationContext(), HoroscopeReminder.class));
                 dialog.dismiss();
                 finish();
             }
@@ -504,14 +503,11 @@ public class ReminderPickNumber extends AppCompatActivity implements View.OnClic
                 // Midnight is shown as 12; hours 1 to 12 keep their own value, zero-padded, so 9
                 // becomes "09".
                 if (pickedHour == 00) {
-                    String endtime = "12" + ":" + pad(selectedMinute);
-                    newtime = endtime;
+                    newtime = "12" + ":" + pad(selectedMinute);
                 } else if (pickedHour < 13) {
-                    String endtime = pad(selectedHour) + ":" + pad(selectedMinute);
-                    newtime = endtime;
+                    newtime = pad(selectedHour) + ":" + pad(selectedMinute);
                 } else {
-                    String endtime = hour + ":" + pad(selectedMinute);
-                    newtime = endtime;
+                    newtime = hour + ":" + pad(selectedMinute);
                 }
                 timePicker.setOnTimeChangedListener(new TimePicker.OnTimeChangedListener() {
                     @Override
@@ -735,8 +731,7 @@ public class ReminderPickNumber extends AppCompatActivity implements View.OnClic
 
                         // Any year divisible by 4 allows day 29 in February; other years allow up
                         // to 28.
-                        int a = yy % 4;
-                        if (a == 0) {
+                        if (yy % 4 == 0) {
                             if (dd < 30) {
                                 if (yy > yearCurrent) {
                                     Toast.makeText(dialog.getContext(), "Date is not valid", Toast.LENGTH_SHORT).show();
