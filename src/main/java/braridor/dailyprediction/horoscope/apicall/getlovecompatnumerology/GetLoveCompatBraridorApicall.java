@@ -28,9 +28,9 @@ public class GetLoveCompatBraridorApicall {
     Context context;
 
     public GetLoveCompatBraridorApicall(MainViewInterface mainViewInterface,
-                                          GetLoveCompatBraridorResponseInterface homeUIInterface, Context context) {
+                                          GetLoveCompatBraridorResponseInterface responseInterface, Context context) {
         this.mMainViewInterface = mainViewInterface;
-        this.mGetLoveCompatBraridorResponseInterface = homeUIInterface;
+        this.mGetLoveCompatBraridorResponseInterface = responseInterface;
         this.context = context;
     }
 

@@ -29,9 +29,9 @@ public class GetBraridorForDateApicall {
     private GetBraridorForDateApiResponseInterface mGetBraridorApiResponseInterface;
 
     public GetBraridorForDateApicall(MainViewInterface mainViewInterface,
-                                       GetBraridorForDateApiResponseInterface homeUIInterface, Context context) {
+                                       GetBraridorForDateApiResponseInterface responseInterface, Context context) {
         this.mMainViewInterface = mainViewInterface;
-        this.mGetBraridorApiResponseInterface = homeUIInterface;
+        this.mGetBraridorApiResponseInterface = responseInterface;
         this.context = context;
     }
 

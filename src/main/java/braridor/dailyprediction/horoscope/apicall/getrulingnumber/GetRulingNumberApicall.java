@@ -32,10 +32,10 @@ Context context;
     /*
      *  Constructor
      * */
-    public GetRulingNumberApicall(MainViewInterface homeViewInterface,
-                                  GetRulingNumberApiResponseInterface homeMethod, Context context) {
-        this.mMainViewInterface = homeViewInterface;
-        this.mGetRulingNumberApiResponseInterface = homeMethod;
+    public GetRulingNumberApicall(MainViewInterface mainViewInterface,
+                                  GetRulingNumberApiResponseInterface responseInterface, Context context) {
+        this.mMainViewInterface = mainViewInterface;
+        this.mGetRulingNumberApiResponseInterface = responseInterface;
         this.context=context;
     }
 

@@ -32,10 +32,10 @@ Context context;
     /*
      *  Constructor
      * */
-    public GetRulingNumberSummApicall(MainViewInterface homeViewInterface,
-                                      GetRulingNumberSummApiResponseInterface homeMethod, Context context) {
-        this.mMainViewInterface = homeViewInterface;
-        this.mGetRulingNumberSummApiResponseInterface = homeMethod;
+    public GetRulingNumberSummApicall(MainViewInterface mainViewInterface,
+                                      GetRulingNumberSummApiResponseInterface responseInterface, Context context) {
+        this.mMainViewInterface = mainViewInterface;
+        this.mGetRulingNumberSummApiResponseInterface = responseInterface;
         this.context=context;
     }
 

@@ -30,9 +30,9 @@ public class GetLifePathBraridorApicall {
     Context context;
 
     public GetLifePathBraridorApicall(MainViewInterface mainViewInterface,
-                                        GetLifePathNumberBraridorApiresponseinterface homeUIInterface, Context context) {
+                                        GetLifePathNumberBraridorApiresponseinterface responseInterface, Context context) {
         this.mMainViewInterface = mainViewInterface;
-        this.mGetLifePathNumberBraridorApiresponseInterface = homeUIInterface;
+        this.mGetLifePathNumberBraridorApiresponseInterface = responseInterface;
         this.context = context;
     }
 
