@@ -8,5 +8,5 @@ import braridor.dailyprediction.horoscope.apicall.getlovecompatnumerology.getlov
 public interface GetLoveCompatBraridorResponseInterface {
     void onSuccess(GetLoveCompatNumerologyresponse body);
 
-    void onError(String response);
+    void onError(String message);
 }

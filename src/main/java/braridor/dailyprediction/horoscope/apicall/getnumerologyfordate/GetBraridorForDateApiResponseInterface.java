@@ -10,5 +10,5 @@ public interface GetBraridorForDateApiResponseInterface {
 
     void onSuccess(BraridorFordateResponse body);
 
-    void onError(String body);
+    void onError(String message);
 }

@@ -7,6 +7,6 @@ import braridor.dailyprediction.horoscope.apicall.getnumerologyforyear.getnumero
  * two methods.
  */
 public interface GetBraridorForYearApiResponseInterface {
-    void onSuccess(NumerelogyForYearResponse getMainPageGetterSetter);
+    void onSuccess(NumerelogyForYearResponse response);
     void onError(String msg);
 }

@@ -7,6 +7,6 @@ import braridor.dailyprediction.horoscope.apicall.getnumerologyluck.getnumerolog
  * GetBraridorLuckApicall.
  */
 public interface GetBraridorLuckApiResponseInterface {
-    void onSuccess(GetBraridorLuckResponse getMainPageGetterSetter);
+    void onSuccess(GetBraridorLuckResponse response);
     void onError(String msg);
 }

@@ -9,5 +9,5 @@ public interface GetLifePathNumberBraridorApiresponseinterface {
 
     void onSuccess(GetLifePathBraridorResponse body);
 
-    void onError(String response);
+    void onError(String message);
 }
