@@ -66,7 +66,7 @@ public class AlarmActivity extends Activity implements View.OnClickListener, Mai
     TextView zodiac_sign_text,header_text,dateofbirth_tv,display_horoscope_text;
     Button share;
     Button cross;
-    String signzodiac;
+    String rulingNumber;
     Boolean isInternetPresent = false;
     ConnectionDetector cd;
     String todaydate;
@@ -88,13 +88,13 @@ public class AlarmActivity extends Activity implements View.OnClickListener, Mai
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.alarm_main);
         context = this;
-        mMainRelativeLayout = (LinearLayout) findViewById(R.id.main);
-        mNoInternetLinear = (LinearLayout) findViewById(R.id.no_internet_linear);
-        ImageView mRefreshImageView =(ImageView)findViewById(R.id.refresh_content_imageview);
+        mMainRelativeLayout = findViewById(R.id.main);
+        mNoInternetLinear = findViewById(R.id.no_internet_linear);
+        ImageView mRefreshImageView = findViewById(R.id.refresh_content_imageview);
         mRefreshImageView.setOnClickListener(onRefreshIconClick());
        // The next 8:30 alarm is set only while the alarm toggle is on, from API 24.
        if(StatusPreference.getAlaarmToggel(AlarmActivity.this)){
-           if (Build.VERSION.SDK_INT >= 24 ){
+           if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
                execute();
            }
 
@@ -116,11 +116,11 @@ public class AlarmActivity extends Activity implements View.OnClickListener, Mai
         }
         //ad code ends here.
 
-        display_horoscope_text =(TextView) findViewById(R.id.display_horoscope_text);
+        display_horoscope_text = findViewById(R.id.display_horoscope_text);
 
         cd = new ConnectionDetector(getApplicationContext());
         isInternetPresent = cd.isConnectingToInternet();
-        signzodiac = StatusPreference.getNumeroNumber(AlarmActivity.this);
+        rulingNumber = StatusPreference.getNumeroNumber(AlarmActivity.this);
         // Created even when offline, because the refresh listener calls updateDailyBraridor on
         // this field.
         mGetDailyBraridorApicall = new GetDailyBraridorApicall(this,AlarmActivity.this,this);
@@ -131,7 +131,7 @@ public class AlarmActivity extends Activity implements View.OnClickListener, Mai
 
             if (cd.isConnectingToInternet()) {
                 String token = StatusPreference.getTokenValuen(this);
-                appStartUpApicall.AppStartUpApicall(token, "7",String.valueOf(getAppCurrentVersionId()));
+                appStartUpApicall.updateAppStartUp(token, "7",String.valueOf(getAppCurrentVersionId()));
 
             } else {
                 mNoInternetLinear.setVisibility(View.VISIBLE);
@@ -144,14 +144,14 @@ public class AlarmActivity extends Activity implements View.OnClickListener, Mai
             Toast.makeText(AlarmActivity.this, "Please check your internet connection", Toast.LENGTH_LONG).show();
         }
 
-        zodiac_sign_text = (TextView) findViewById(R.id.zodiac_sign_text);
-        dateofbirth_tv =(TextView)findViewById(R.id.dateofbirth_tv);
-        header_text =(TextView)findViewById(R.id.header_text);
-        share = (Button) findViewById(R.id.share_rem);
-        image_horoscope = (ImageView) findViewById(R.id.image_horoscope);
-        cross =(Button)findViewById(R.id.cross);
-        go_toapp=(AppCompatButton)findViewById(R.id.go_toapp_new);
-        turnoff_alarm=(AppCompatButton)findViewById(R.id.turnoff_alarm);
+        zodiac_sign_text = findViewById(R.id.zodiac_sign_text);
+        dateofbirth_tv = findViewById(R.id.dateofbirth_tv);
+        header_text = findViewById(R.id.header_text);
+        share = findViewById(R.id.share_rem);
+        image_horoscope = findViewById(R.id.image_horoscope);
+        cross = findViewById(R.id.cross);
+        go_toapp = findViewById(R.id.go_toapp_new);
+        turnoff_alarm = findViewById(R.id.turnoff_alarm);
 
         share.setOnClickListener(this);
         cross.setOnClickListener(this);
@@ -165,7 +165,7 @@ public class AlarmActivity extends Activity implements View.OnClickListener, Mai
         StatusPreference.setlandingpage(AlarmActivity.this,"1");
 
         zodiac_sign_text.setText(formattedDate);
-        // If signzodiac is null, the equals call in SetImage throws. The catch lets onCreate
+        // If rulingNumber is null, the equals call in SetImage throws. The catch lets onCreate
         // finish with the number label and image left empty.
         try {
             SetImage();
@@ -178,39 +178,39 @@ public class AlarmActivity extends Activity implements View.OnClickListener, Mai
      * Maps "1" to "9" to a label and a drawable. Any other value leaves both views unchanged.
      */
     public void SetImage(){
-       if (signzodiac.equals("1")) {
+       if (rulingNumber.equals("1")) {
             dateofbirth_tv.setText("RULING NUMBER ONE");
             image_horoscope.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.number_one));
 
-        } else if (signzodiac.equals("2")) {
+        } else if (rulingNumber.equals("2")) {
             dateofbirth_tv.setText("RULING NUMBER TWO");
             image_horoscope.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.number_two));
 
-        } else if (signzodiac.equals("3")) {
+        } else if (rulingNumber.equals("3")) {
             dateofbirth_tv.setText("RULING NUMBER THREE");
             image_horoscope.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.number_three));
 
-        } else if (signzodiac.equals("4")) {
+        } else if (rulingNumber.equals("4")) {
             dateofbirth_tv.setText("RULING NUMBER FOUR");
             image_horoscope.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.number_four));
 
-        } else if (signzodiac.equals("5")) {
+        } else if (rulingNumber.equals("5")) {
             dateofbirth_tv.setText("RULING NUMBER FIVE");
             image_horoscope.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.number_five));
 
-        } else if (signzodiac.equals("6")) {
+        } else if (rulingNumber.equals("6")) {
             dateofbirth_tv.setText("RULING NUMBER SIX");
             image_horoscope.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.number_six));
 
-        } else if (signzodiac.equals("7")) {
+        } else if (rulingNumber.equals("7")) {
             dateofbirth_tv.setText("RULING NUMBER SEVEN");
             image_horoscope.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.number_seven));
 
-        } else if (signzodiac.equals("8")) {
+        } else if (rulingNumber.equals("8")) {
             dateofbirth_tv.setText("RULING NUMBER EIGHT");
             image_horoscope.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.number_eight));
 
-        } else if (signzodiac.equals("9")) {
+        } else if (rulingNumber.equals("9")) {
             dateofbirth_tv.setText("RULING NUMBER NINE");
             image_horoscope.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.number_nine));
 
@@ -223,8 +223,7 @@ public class AlarmActivity extends Activity implements View.OnClickListener, Mai
         int i = v.getId();
         // finish() after opening MainActivity, so Back does not return to this alarm screen.
         if(i == R.id.go_toapp_new){
-            Intent i1 = new Intent(AlarmActivity.this, MainActivity.class);
-            startActivity(i1);
+            startActivity(new Intent(AlarmActivity.this, MainActivity.class));
             finish();
 
         }
@@ -244,15 +243,14 @@ public class AlarmActivity extends Activity implements View.OnClickListener, Mai
             }
             intent.setAction(Intent.ACTION_SEND);
             intent.putExtra(Intent.EXTRA_SUBJECT, "Daily Numeroscope");
-            intent.putExtra(Intent.EXTRA_TEXT, "Ruling No. " + signzodiac + " Daily Numeroscope" + " for " + todaydate + " - " + today
+            intent.putExtra(Intent.EXTRA_TEXT, "Ruling No. " + rulingNumber + " Daily Numeroscope" + " for " + todaydate + " - " + today
                     + " \nCheck yours at: "+url+"\n" + "Copyright © Braridor App");
             intent.setType("text/plain");
             startActivity(Intent.createChooser(intent, "Share via"));
         }
         else if (i == R.id.turnoff_alarm) {
             // Opens the reminder settings screen. Nothing is cancelled here.
-            Intent i1 = new Intent(AlarmActivity.this, HoroscopeReminder.class);
-            startActivity(i1);
+            startActivity(new Intent(AlarmActivity.this, HoroscopeReminder.class));
             finish();
 
 
@@ -320,7 +318,7 @@ public class AlarmActivity extends Activity implements View.OnClickListener, Mai
         // StatusPreference.
         Token = appstartUpApiResponse.getData().getRefereshToken().getRefreshedToken();
         StatusPreference.setTokenValuen(AlarmActivity.this, Token);
-        mGetDailyBraridorApicall.updateDailyBraridor(null, signzodiac);
+        mGetDailyBraridorApicall.updateDailyBraridor(null, rulingNumber);
 
     }
 
@@ -366,7 +364,7 @@ public class AlarmActivity extends Activity implements View.OnClickListener, Mai
             public void onClick(final View v) {
                 if (cd.isConnectingToInternet()) {
                     // Fetches again using the stored token, without first refreshing it.
-                    mGetDailyBraridorApicall.updateDailyBraridor(null, signzodiac);
+                    mGetDailyBraridorApicall.updateDailyBraridor(null, rulingNumber);
                 } else {
                     Toast.makeText(AlarmActivity.this, "Please check your internet connection", Toast.LENGTH_LONG).show();
                 }
@@ -491,7 +489,7 @@ public class AlarmActivity extends Activity implements View.OnClickListener, Mai
                 String url = getResources().getString(R.string.MainService)
                         + getResources().getString(R.string.AlarmNumeroscope);
 
-                innerObj.put("RullingNumber", signzodiac);
+                innerObj.put("RullingNumber", rulingNumber);
                 innerObj.put("Date", formattedDate);
                 response = ServiceProcessor.postService(AlarmActivity.this,innerObj,url);
                 return response;

@@ -69,7 +69,7 @@ public class ReminderPickNumber extends AppCompatActivity implements View.OnClic
 
     private String d, m, y;
     private int dd, mm, yy, days;
-    String name, newtime, numbv;
+    String token, newtime, reminderTimeText;
     String BirthPathNumber, RullingNumber;
     Context context;
     private ProgressDialog dialog;
@@ -98,22 +98,22 @@ public class ReminderPickNumber extends AppCompatActivity implements View.OnClic
         StatusPreference.setlandingpage(ReminderPickNumber.this, "1");
         cd = new ConnectionDetector(ReminderPickNumber.this);
         alrmpref = new AlarmPrefrences(this);
-        backbutton = (ImageButton) findViewById(R.id.backbuttonyyyy);
-        header_text = (TextView) findViewById(R.id.header_text);
-        text_new = (TextView) findViewById(R.id.text_new);
-        dob_click = (TextView) findViewById(R.id.dob_click);
+        backbutton = findViewById(R.id.backbuttonyyyy);
+        header_text = findViewById(R.id.header_text);
+        text_new = findViewById(R.id.text_new);
+        dob_click = findViewById(R.id.dob_click);
 
-        number_one = (ImageView) findViewById(R.id.number_one);
-        number_two = (ImageView) findViewById(R.id.number_two);
-        number_three = (ImageView) findViewById(R.id.number_three);
-        number_four = (ImageView) findViewById(R.id.number_four);
-        number_five = (ImageView) findViewById(R.id.number_five);
-        number_six = (ImageView) findViewById(R.id.number_six);
-        number_seven = (ImageView) findViewById(R.id.number_seven);
-        number_eight = (ImageView) findViewById(R.id.number_eight);
-        number_nine = (ImageView) findViewById(R.id.number_nine);
-        number_nine = (ImageView) findViewById(R.id.number_nine);
-        textdate = (TextView) findViewById(R.id.textdate);
+        number_one = findViewById(R.id.number_one);
+        number_two = findViewById(R.id.number_two);
+        number_three = findViewById(R.id.number_three);
+        number_four = findViewById(R.id.number_four);
+        number_five = findViewById(R.id.number_five);
+        number_six = findViewById(R.id.number_six);
+        number_seven = findViewById(R.id.number_seven);
+        number_eight = findViewById(R.id.number_eight);
+        number_nine = findViewById(R.id.number_nine);
+        number_nine = findViewById(R.id.number_nine);
+        textdate = findViewById(R.id.textdate);
         number_one.setOnClickListener(this);
         number_two.setOnClickListener(this);
         number_three.setOnClickListener(this);
@@ -129,7 +129,7 @@ public class ReminderPickNumber extends AppCompatActivity implements View.OnClic
         dob_click.setText("Don't know your Ruling Number?");
         header_text.setText("NUMEROSCOPE REMINDER");
 
-        name = StatusPreference.getTokenValuen(ReminderPickNumber.this);
+        token = StatusPreference.getTokenValuen(ReminderPickNumber.this);
 
     }
 
@@ -210,20 +210,20 @@ public class ReminderPickNumber extends AppCompatActivity implements View.OnClic
         final Dialog dialog = new Dialog(this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialogbox);
-        button_ok = (Button) dialog.findViewById(R.id.button_ok);
-        reminder_timeset = (TextView) dialog.findViewById(R.id.reminder_timeset);
+        button_ok = dialog.findViewById(R.id.button_ok);
+        reminder_timeset = dialog.findViewById(R.id.reminder_timeset);
 
         // Hours 0 to 11 get "am", 12 to 23 get "pm". Together with onTimeSet, 0:05 shows "12:05
         // am", 9:07 shows "09:07 am", 12:30 shows "12:30 pm" and 14:05 shows "2:05 pm".
         if (pickedHour < 12) {
-            numbv = newtime + " " + "am";
+            reminderTimeText = newtime + " " + "am";
         } else {
-            numbv = newtime + " " + "pm";
+            reminderTimeText = newtime + " " + "pm";
         }
-        reminder_timeset.setText(numbv);
+        reminder_timeset.setText(reminderTimeText);
         // The time text and number are saved when the dialog opens, so they stay stored even if OK
         // is never pressed.
-        StatusPreference.setTimeNotification(ReminderPickNumber.this, numbv);
+        StatusPreference.setTimeNotification(ReminderPickNumber.this, reminderTimeText);
         StatusPreference.setNumeroNumber(ReminderPickNumber.this, RullingNumber);
         dialog.show();
         dialog.getWindow().setLayout(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -261,8 +261,7 @@ public class ReminderPickNumber extends AppCompatActivity implements View.OnClic
 
                 // Dismissing before finish() closes the dialog window while its activity is still
                 // alive.
-                Intent xyz = new Intent(getApplicationContext(), HoroscopeReminder.class);
-                startActivity(xyz);
+                startActivity(new Intent(getApplicationContext(), HoroscopeReminder.class));
                 dialog.dismiss();
                 finish();
             }
@@ -279,7 +278,7 @@ public class ReminderPickNumber extends AppCompatActivity implements View.OnClic
         StatusPreference.setNumeroNumber(ReminderPickNumber.this, RullingNumber);
         StatusPreference.setAlaarmToggel(ReminderPickNumber.this, true);
 
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             execute();
         } else {
 
@@ -354,9 +353,9 @@ public class ReminderPickNumber extends AppCompatActivity implements View.OnClic
                 AlarmManager.AlarmClockInfo alarmClockInfo = new AlarmManager.AlarmClockInfo(startTime.getTimeInMillis(), alarmService);
                 alarmMgr.setAlarmClock(alarmClockInfo, alarmService);
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                // Type 0 is AlarmManager.RTC_WAKEUP, so the time is wall-clock milliseconds and
+                // With RTC_WAKEUP the time is wall-clock milliseconds and
                 // the alarm wakes the device.
-                alarmMgr.setExactAndAllowWhileIdle(0, startTime.getTimeInMillis(), alarmService);
+                alarmMgr.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, startTime.getTimeInMillis(), alarmService);
             }
 
         }
@@ -504,14 +503,11 @@ public class ReminderPickNumber extends AppCompatActivity implements View.OnClic
                 // Midnight is shown as 12; hours 1 to 12 keep their own value, zero-padded, so 9
                 // becomes "09".
                 if (pickedHour == 00) {
-                    String endtime = "12" + ":" + pad(selectedMinute);
-                    newtime = endtime;
+                    newtime = "12" + ":" + pad(selectedMinute);
                 } else if (pickedHour < 13) {
-                    String endtime = pad(selectedHour) + ":" + pad(selectedMinute);
-                    newtime = endtime;
+                    newtime = pad(selectedHour) + ":" + pad(selectedMinute);
                 } else {
-                    String endtime = hour + ":" + pad(selectedMinute);
-                    newtime = endtime;
+                    newtime = hour + ":" + pad(selectedMinute);
                 }
                 timePicker.setOnTimeChangedListener(new TimePicker.OnTimeChangedListener() {
                     @Override
@@ -520,7 +516,7 @@ public class ReminderPickNumber extends AppCompatActivity implements View.OnClic
                         pickedHour = hourOfDay;
                         pickedMinute = minute;
                         if (alrmpref.isAlarmSet()) {
-                            if (pickedHour == Integer.parseInt(alrmpref.getUserDetails().get("hours")) && pickedMinute == Integer.parseInt(alrmpref.getUserDetails().get("min"))) {
+                            if (pickedHour == Integer.parseInt(alrmpref.getAlarmDetails().get("hours")) && pickedMinute == Integer.parseInt(alrmpref.getAlarmDetails().get("min"))) {
                             }
                         }
                     }
@@ -559,7 +555,7 @@ public class ReminderPickNumber extends AppCompatActivity implements View.OnClic
      * populateSetDate. The fields are bound only in dialogboxDOB, so this may be called only after
      * that dialog is created.
      */
-    public void rrrr() {
+    public void readTypedDate() {
 
         d = date_edittext.getText().toString();
         m = month_edittext.getText().toString();
@@ -574,7 +570,7 @@ public class ReminderPickNumber extends AppCompatActivity implements View.OnClic
      */
     private boolean getblankEditText() {
 
-        rrrr();
+        readTypedDate();
         if (d != null && !d.isEmpty()) {
             if (m != null && !m.isEmpty()) {
                 if (y == null || y.isEmpty()) {
@@ -594,17 +590,17 @@ public class ReminderPickNumber extends AppCompatActivity implements View.OnClic
         final Dialog dialog = new Dialog(  ReminderPickNumber.this, R.style.MyMaterialTheme);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dateofbirth_dialognew);
-        date_edittext = (EditText) dialog.findViewById(R.id.date_edittext);
-        month_edittext = (EditText) dialog.findViewById(R.id.month_edittext);
-        yearly_edittext = (EditText) dialog.findViewById(R.id.yearly_edittext);
-        dob_dateset = (TextView) dialog.findViewById(R.id.dob_dateset);
-        button_okn = (Button) dialog.findViewById(R.id.button_ok);
+        date_edittext = dialog.findViewById(R.id.date_edittext);
+        month_edittext = dialog.findViewById(R.id.month_edittext);
+        yearly_edittext = dialog.findViewById(R.id.yearly_edittext);
+        dob_dateset = dialog.findViewById(R.id.dob_dateset);
+        button_okn = dialog.findViewById(R.id.button_ok);
         dialog.show();
         dialog.getWindow().setLayout(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
         // Every change rebuilds the D/M/Y preview from all three fields. d is only re-read when
-        // the edited text is one or two characters long, but rrrr re-reads every field before OK
-        // validates.
+        // the edited text is one or two characters long, but readTypedDate re-reads every field
+        // before OK validates.
         date_edittext.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -708,7 +704,7 @@ public class ReminderPickNumber extends AppCompatActivity implements View.OnClic
             public void onClick(View v) {
 
                 if (getblankEditText()) {
-                    rrrr();
+                    readTypedDate();
                     dd = Integer.parseInt(date_edittext.getText().toString());
                     mm = Integer.parseInt(month_edittext.getText().toString());
                     yy = Integer.parseInt(yearly_edittext.getText().toString());
@@ -717,10 +713,10 @@ public class ReminderPickNumber extends AppCompatActivity implements View.OnClic
                     Toast.makeText(getApplicationContext(), "All fields are required", Toast.LENGTH_LONG).show();
                     return;
                 }
-                final Calendar p = Calendar.getInstance();
-                int yearCurrent = p.get(Calendar.YEAR);
-                int monthCurrent = p.get(Calendar.MONTH) + 1;
-                int dayCurrent = p.get(Calendar.DAY_OF_MONTH);
+                final Calendar now = Calendar.getInstance();
+                int yearCurrent = now.get(Calendar.YEAR);
+                int monthCurrent = now.get(Calendar.MONTH) + 1;
+                int dayCurrent = now.get(Calendar.DAY_OF_MONTH);
                 int oddeven = mm % 2;
                 if (oddeven == 0) {
                     days = 30;
@@ -735,8 +731,7 @@ public class ReminderPickNumber extends AppCompatActivity implements View.OnClic
 
                         // Any year divisible by 4 allows day 29 in February; other years allow up
                         // to 28.
-                        int a = yy % 4;
-                        if (a == 0) {
+                        if (yy % 4 == 0) {
                             if (dd < 30) {
                                 if (yy > yearCurrent) {
                                     Toast.makeText(dialog.getContext(), "Date is not valid", Toast.LENGTH_SHORT).show();

@@ -27,8 +27,8 @@ public class StoreDateInLocal {
 
     public StoreDateInLocal(Context context) {
         this._context = context;
-        // 0 is Context.MODE_PRIVATE, so only this app can read the file.
-        pref = _context.getSharedPreferences(PREF_NAME, 0);
+        // Only this app can read the file.
+        pref = _context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
         // One editor is created here and reused by every write below.
         editor = pref.edit();
     }
@@ -48,7 +48,7 @@ public class StoreDateInLocal {
     /**
      * Get stored alarm time
      */
-    public HashMap<String, String> getUserDetails() {
+    public HashMap<String, String> getAlarmDetails() {
         // The value is null when no time was ever stored.
         HashMap<String, String> user = new HashMap<String, String>();
         user.put(KEY_TIME, pref.getString(KEY_TIME, null));

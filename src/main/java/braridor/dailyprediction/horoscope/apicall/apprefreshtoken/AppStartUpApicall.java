@@ -26,7 +26,7 @@ public class AppStartUpApicall {
     Context context;
     private AppStartUpResponseInterface mAppStartUpResponseInterface;
 
-    private AppstartUpApiResponse AddUserData;
+    private AppstartUpApiResponse startUpResponse;
     private Call<AppstartUpApiResponse> call;
 
     public AppStartUpApicall(MainViewInterface mainViewInterface, AppStartUpResponseInterface appStartUpResponseInterface, Context context) {
@@ -36,12 +36,10 @@ public class AppStartUpApicall {
     }
 
     /**
-     * This is an ordinary method, not a constructor. Each call replaces the stored call, so
-     * cancelCall reaches only the latest request.
+     * Each call replaces the stored call, so cancelCall reaches only the latest request.
      */
-    public void AppStartUpApicall(String AppUserId, String AppUserDeviceId, String PushToken) {
-        ApicallInterface api = RetrofitClient.getClient().create(ApicallInterface.class);
-        call = api.upAppStartUp(RetrofitClient.getAppHeader(context), AppUserId, AppUserDeviceId, PushToken);
+    public void updateAppStartUp(String token, String appId, String installedVersionCode) {
+        call = RetrofitClient.getClient().create(ApicallInterface.class).appStartUp(RetrofitClient.getAppHeader(context), token, appId, installedVersionCode);
 
         mMainViewInterface.showDialog();
         call.enqueue(new Callback<AppstartUpApiResponse>() {
@@ -54,12 +52,12 @@ public class AppStartUpApicall {
                     return;
                 }
                 if (response.isSuccessful()) {
-                    AddUserData = response.body();
-                    if (AddUserData != null) {
+                    startUpResponse = response.body();
+                    if (startUpResponse != null) {
                         // The token is stored only when both data and its token block are present.
                         // onSuccess still fires when they are missing.
-                        if (AddUserData.getData() != null && AddUserData.getData().getRefereshToken() != null) {
-                            StatusPreference.setTokenValuen(context, AddUserData.getData().getRefereshToken().getRefreshedToken());
+                        if (startUpResponse.getData() != null && startUpResponse.getData().getRefereshToken() != null) {
+                            StatusPreference.setTokenValuen(context, startUpResponse.getData().getRefereshToken().getRefreshedToken());
                         }
                         mAppStartUpResponseInterface.onSuccess(response.body());
                     } else {

@@ -16,7 +16,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Sends the psychic-number request for one device and reports the result through the response
+ * Sends the psychic-number request for a birth date and reports the result through the response
  * interface.
  */
 public class CalculatePsychicNumberApicall {
@@ -25,7 +25,7 @@ public class CalculatePsychicNumberApicall {
     Context context;
     private CalculatePsychicNumberResponseInterface mCalculatePsychicNumberResponseInterface;
 
-    private CalculatePsychicNumberResponse AddUserData;
+    private CalculatePsychicNumberResponse psychicNumberResponse;
     private Call<CalculatePsychicNumberResponse> call;
 
     public CalculatePsychicNumberApicall(MainViewInterface mainViewInterface, CalculatePsychicNumberResponseInterface calculatePsychicNumberResponseInterface, Context context) {
@@ -37,9 +37,8 @@ public class CalculatePsychicNumberApicall {
     /**
      * Each call replaces the stored call, so cancelCall reaches only the most recent request.
      */
-    public void updateCalculatePsychic(final String AppUserDeviceId) {
-        ApicallInterface api = RetrofitClient.getClient().create(ApicallInterface.class);
-        call = api.getCalculatePsychicNumberResponse(RetrofitClient.getAppHeader(context), AppUserDeviceId);
+    public void updateCalculatePsychic(final String dateOfBirth) {
+        call = RetrofitClient.getClient().create(ApicallInterface.class).getCalculatePsychicNumberResponse(RetrofitClient.getAppHeader(context), dateOfBirth);
 
         mMainViewInterface.showDialog();
 
@@ -57,8 +56,8 @@ public class CalculatePsychicNumberApicall {
                 // Only a 2xx status with a non-null body reaches onSuccess. An empty body and an
                 // error status share one message.
                 if (response.isSuccessful()) {
-                    AddUserData = response.body();
-                    if (AddUserData != null) {
+                    psychicNumberResponse = response.body();
+                    if (psychicNumberResponse != null) {
                         mCalculatePsychicNumberResponseInterface.onSuccess(response.body());
                     } else {
                         mCalculatePsychicNumberResponseInterface.onError("Something went wrong \nplease try after some time.");

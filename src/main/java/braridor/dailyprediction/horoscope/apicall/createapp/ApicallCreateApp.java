@@ -22,7 +22,7 @@ import retrofit2.Response;
 public class ApicallCreateApp {
     private MainViewInterface mMainViewInterface;
     private Call<CreateAppresponse> call;
-    private CreateAppresponse AddUserData;
+    private CreateAppresponse createAppResponse;
     private CreateAppApiResponseInterface mCreateAppApiResponseInterface;
     Context context;
 
@@ -35,24 +35,24 @@ public class ApicallCreateApp {
 
 
     /**
-     * All five values are Strings in the same order as mcreateAppupdate's parameters. Swapping two
+     * All five values are Strings in the same order as createAppUser's parameters. Swapping two
      * arguments still compiles but sends wrong values.
      */
-    public void updateBraridorLuck(String IMEI,
-                                     String DeviceManufacturer,
-                                     String DeviceModel,
-                                     String OperatingSystem,
-                                     String OSVersion) {
+    public void updateCreateApp(String deviceId,
+                                     String appId,
+                                     String deviceType,
+                                     String gcmRegistrationId,
+                                     String timeZoneOffset) {
 
         ApicallInterface apicallInterface = RetrofitClient.getClient().create(ApicallInterface.class);
         // Reassigning call here means an earlier request still in flight can no longer be
         // cancelled through cancelCall.
-        call = apicallInterface.mcreateAppupdate(RetrofitClient.getAppHeader(context),
-                IMEI,
-                DeviceManufacturer,
-                DeviceModel,
-                OperatingSystem,
-                OSVersion
+        call = apicallInterface.createAppUser(RetrofitClient.getAppHeader(context),
+                deviceId,
+                appId,
+                deviceType,
+                gcmRegistrationId,
+                timeZoneOffset
         );
         // The dialog is shown before enqueue, and both callbacks hide it, even for a cancelled
         // call.
@@ -64,10 +64,10 @@ public class ApicallCreateApp {
                 // A cancelled call reports nothing to the listener.
                 if (!call.isCanceled()) {
                     if (response.isSuccessful()) {
-                        AddUserData = response.body();
+                        createAppResponse = response.body();
                         // A 2xx reply with an empty body gets the same error message as a non-2xx
                         // status.
-                        if (AddUserData != null) {
+                        if (createAppResponse != null) {
                             mCreateAppApiResponseInterface.onSuccess(response.body());
                         } else {
                             mCreateAppApiResponseInterface.onError("Something went wrong " + "\n" + "please try after some time.");

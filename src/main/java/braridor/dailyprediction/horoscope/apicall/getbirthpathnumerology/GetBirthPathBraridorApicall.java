@@ -16,14 +16,14 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Runs the birth path request from a full name and a date of birth. Only the latest Call is kept,
+ * Runs the birth path request from a number id and a date of birth. Only the latest Call is kept,
  * so cancelCall only reaches the most recent request.
  */
 public class GetBirthPathBraridorApicall {
 
     private MainViewInterface mMainViewInterface;
     private Call<GetBirthpathBraridorResponse> call;
-    private GetBirthpathBraridorResponse AddUserData;
+    private GetBirthpathBraridorResponse birthPathResponse;
     private GetBirthPathBraridorApiresponseInterface mGetBirthPathBraridorApiresponseInterface;
     Context context;
 
@@ -37,11 +37,11 @@ public class GetBirthPathBraridorApicall {
     }
 
 
-    public void updateGetBirthPathNumero(String full_name_of_birth, String date_of_birth) {
+    public void updateGetBirthPathNumero(String birthPathNumberId, String date_of_birth) {
         ApicallInterface apicallInterface = RetrofitClient.getClient().create(ApicallInterface.class);
-        // The name comes before the date, matching getBirthPathNumeroExpo. Both are Strings, so
+        // The id comes before the date, matching getBirthPathNumeroExpo. Both are Strings, so
         // swapping them still compiles. Reassigning call drops the handle to any earlier request.
-        call = apicallInterface.getBirthPathNumeroExpo(RetrofitClient.getAppHeader(context), full_name_of_birth, date_of_birth);
+        call = apicallInterface.getBirthPathNumeroExpo(RetrofitClient.getAppHeader(context), birthPathNumberId, date_of_birth);
         // The dialog is shown before enqueue, and both callbacks hide it, even for a cancelled
         // call.
         mMainViewInterface.showDialog();
@@ -53,10 +53,10 @@ public class GetBirthPathBraridorApicall {
                 // A cancelled call reports nothing to the listener.
                 if (!call.isCanceled()) {
                     if (response.isSuccessful()) {
-                        AddUserData = response.body();
+                        birthPathResponse = response.body();
                         // A 2xx reply with an empty body gets the same error message as a non-2xx
                         // status.
-                        if (AddUserData != null) {
+                        if (birthPathResponse != null) {
                             mGetBirthPathBraridorApiresponseInterface.onSuccess(response.body());
                         } else {
                             mGetBirthPathBraridorApiresponseInterface.onError("Something went wrong " + "\n" + "please try after some time.");

@@ -22,15 +22,15 @@ import retrofit2.Response;
 public class GetLoveCompatBraridorApicall {
 
     private MainViewInterface mMainViewInterface;
-    private GetLoveCompatNumerologyresponse AddUserData;
+    private GetLoveCompatNumerologyresponse loveCompatResponse;
     private Call<GetLoveCompatNumerologyresponse> call;
     private GetLoveCompatBraridorResponseInterface mGetLoveCompatBraridorResponseInterface;
     Context context;
 
     public GetLoveCompatBraridorApicall(MainViewInterface mainViewInterface,
-                                          GetLoveCompatBraridorResponseInterface homeUIInterface, Context context) {
+                                          GetLoveCompatBraridorResponseInterface responseInterface, Context context) {
         this.mMainViewInterface = mainViewInterface;
-        this.mGetLoveCompatBraridorResponseInterface = homeUIInterface;
+        this.mGetLoveCompatBraridorResponseInterface = responseInterface;
         this.context = context;
     }
 
@@ -38,10 +38,10 @@ public class GetLoveCompatBraridorApicall {
      * The two arguments are passed to the endpoint in this order. Each call replaces the stored
      * call, so only the latest one can be cancelled.
      */
-    public void updateLoveCompatBraridor(String first, String second) {
+    public void updateLoveCompatBraridor(String psychicNumberId, String dateOfBirth) {
 
         call = RetrofitClient.getClient().create(ApicallInterface.class)
-                .getLoveCompatNumerologyresponse(RetrofitClient.getAppHeader(context),first,second);
+                .getLoveCompatNumerologyresponse(RetrofitClient.getAppHeader(context),psychicNumberId,dateOfBirth);
 
         // Shown before enqueue so that the hide in either callback always follows it.
         mMainViewInterface.showDialog();
@@ -57,8 +57,8 @@ public class GetLoveCompatBraridorApicall {
                     if (response.isSuccessful()) {
                         // A successful status with no body becomes an error, so onSuccess only
                         // ever gets a non-null body.
-                        AddUserData = response.body();
-                        if (AddUserData != null) {
+                        loveCompatResponse = response.body();
+                        if (loveCompatResponse != null) {
                             mGetLoveCompatBraridorResponseInterface.onSuccess(response.body());
                         } else {
                             mGetLoveCompatBraridorResponseInterface.onError("Something went wrong \nplease try after some time.");

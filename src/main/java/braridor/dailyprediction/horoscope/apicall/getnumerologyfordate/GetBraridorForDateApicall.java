@@ -23,15 +23,15 @@ public class GetBraridorForDateApicall {
 
     private MainViewInterface mMainViewInterface;
     private String Authantecation;
-    private BraridorFordateResponse AddUserData;
+    private BraridorFordateResponse forDateResponse;
     private Call<BraridorFordateResponse> call;
     Context context;
     private GetBraridorForDateApiResponseInterface mGetBraridorApiResponseInterface;
 
     public GetBraridorForDateApicall(MainViewInterface mainViewInterface,
-                                       GetBraridorForDateApiResponseInterface homeUIInterface, Context context) {
+                                       GetBraridorForDateApiResponseInterface responseInterface, Context context) {
         this.mMainViewInterface = mainViewInterface;
-        this.mGetBraridorApiResponseInterface = homeUIInterface;
+        this.mGetBraridorApiResponseInterface = responseInterface;
         this.context = context;
     }
 
@@ -39,10 +39,10 @@ public class GetBraridorForDateApicall {
      * The three arguments go to the endpoint in this order. A new call replaces the stored one, so
      * cancelCall affects only the latest request.
      */
-    public void updateNumerologyfordate(String dob, String dateOfRech, String langId) {
+    public void updateNumerologyfordate(String predictionDate, String rulingNumberId, String frequency) {
         call = RetrofitClient.getClient()
                 .create(ApicallInterface.class)
-                .getNumerologyfordateExpo(RetrofitClient.getAppHeader(context), dob,dateOfRech,langId);
+                .getNumerologyfordateExpo(RetrofitClient.getAppHeader(context), predictionDate,rulingNumberId,frequency);
 
         // Shown before enqueue so that the hide in either callback always follows it.
         mMainViewInterface.showDialog();
@@ -57,8 +57,8 @@ public class GetBraridorForDateApicall {
                     if (response.isSuccessful()) {
                         // A successful status with no body is turned into an error rather than
                         // passing null to onSuccess.
-                        AddUserData = response.body();
-                        if (AddUserData != null) {
+                        forDateResponse = response.body();
+                        if (forDateResponse != null) {
                             mGetBraridorApiResponseInterface.onSuccess(response.body());
                         } else {
                             mGetBraridorApiResponseInterface.onError("Something went wrong \nplease try after some time.");

@@ -23,7 +23,7 @@ public class GetBraridorForYearApicall {
     private Call<NumerelogyForYearResponse> call;
     private MainViewInterface mMainViewInterface;
     private GetBraridorForYearApiResponseInterface mGetBraridorForYearApiResponseInterface;
-    private NumerelogyForYearResponse AddUserData;
+    private NumerelogyForYearResponse yearResponse;
     Context context;
     public GetBraridorForYearApicall(MainViewInterface mMainViewInterface, GetBraridorForYearApiResponseInterface mGetBraridorForYearApiResponseInterface, Context context) {
         this.mMainViewInterface = mMainViewInterface;
@@ -35,9 +35,8 @@ public class GetBraridorForYearApicall {
      * Each call replaces the stored call, so only the most recent request can be cancelled. The
      * dialog opens before enqueue so it is up while the request is pending.
      */
-    public void updateNumerologyforyear(String client,String birthdate,String language) {
-        ApicallInterface api = RetrofitClient.getClient().create(ApicallInterface.class);
-        call = api.getNumerologyforyearExpo(RetrofitClient.getAppHeader(context),client,birthdate,language);
+    public void updateNumerologyforyear(String predictionYear,String yearNumberId,String dateOfBirth) {
+        call = RetrofitClient.getClient().create(ApicallInterface.class).getNumerologyforyearExpo(RetrofitClient.getAppHeader(context),predictionYear,yearNumberId,dateOfBirth);
         mMainViewInterface.showDialog();
         call.enqueue(new Callback<NumerelogyForYearResponse>() {
             @Override
@@ -47,10 +46,10 @@ public class GetBraridorForYearApicall {
                 // A cancelled call sends nothing to the listener.
                 if (!call.isCanceled()) {
                     if (response.isSuccessful()) {
-                        AddUserData = response.body();
+                        yearResponse = response.body();
                         // A 2xx response with an empty body is reported as an error, so onSuccess
                         // never receives null.
-                        if (AddUserData != null) {
+                        if (yearResponse != null) {
                             mGetBraridorForYearApiResponseInterface.onSuccess(response.body());
                         }else {
                             mGetBraridorForYearApiResponseInterface.onError("Something went wrong \nplease try after some time.");

@@ -22,7 +22,7 @@ public class GetBraridorLuckApicall {
     private Call<GetBraridorLuckResponse> call;
     private MainViewInterface mMainViewInterface;
     private GetBraridorLuckApiResponseInterface mGetBraridorLuckApiResponseInterface;
-    private GetBraridorLuckResponse AddUserData;
+    private GetBraridorLuckResponse luckResponse;
     Context context;
     public GetBraridorLuckApicall(MainViewInterface mMainViewInterface, GetBraridorLuckApiResponseInterface mGetBraridorLuckApiResponseInterface, Context context) {
         this.mMainViewInterface = mMainViewInterface;
@@ -31,11 +31,10 @@ public class GetBraridorLuckApicall {
     }
 
     /**
-     * Takes no language argument, unlike the year request. It replaces any earlier stored call.
+     * Takes no prediction year, unlike the year request. It replaces any earlier stored call.
      */
-    public void updateBraridorLuck(String client, String birthdate) {
-        ApicallInterface api = RetrofitClient.getClient().create(ApicallInterface.class);
-        call = api.getBraridorLuckResponse(RetrofitClient.getAppHeader(context),client,birthdate);
+    public void updateBraridorLuck(String rulingNumberId, String birthdate) {
+        call = RetrofitClient.getClient().create(ApicallInterface.class).getBraridorLuckResponse(RetrofitClient.getAppHeader(context),rulingNumberId,birthdate);
         mMainViewInterface.showDialog();
         call.enqueue(new Callback<GetBraridorLuckResponse>() {
             @Override
@@ -44,10 +43,10 @@ public class GetBraridorLuckApicall {
                 mMainViewInterface.hideDialog();
                 if (!call.isCanceled()) {
                     if (response.isSuccessful()) {
-                        AddUserData = response.body();
+                        luckResponse = response.body();
                         // An empty 2xx body is reported as an error, so onSuccess never receives
                         // null.
-                        if (AddUserData != null) {
+                        if (luckResponse != null) {
                             mGetBraridorLuckApiResponseInterface.onSuccess(response.body());
                         }else {
                             mGetBraridorLuckApiResponseInterface.onError("Something went wrong \nplease try after some time.");

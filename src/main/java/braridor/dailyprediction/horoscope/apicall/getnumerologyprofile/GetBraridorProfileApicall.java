@@ -16,14 +16,14 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Sends one braridor-profile request built from birth date, time and place. While it runs, the
+ * Sends one braridor-profile request built from the three stored numbers. While it runs, the
  * view shows a progress dialog.
  */
 public class GetBraridorProfileApicall {
 
    private Call<GetBraridorProfileResponse> call;
     private MainViewInterface mMainViewInterface;
-    private GetBraridorProfileResponse AddUserData;
+    private GetBraridorProfileResponse profileResponse;
     private GetBraridorProfileApiResponseInterface mGetBraridorProfileApiResponseInterface;
     Context context;
     public GetBraridorProfileApicall(MainViewInterface viewInterface, GetBraridorProfileApiResponseInterface ApiResponseInterface, Context context) {
@@ -35,9 +35,8 @@ public class GetBraridorProfileApicall {
     /**
      * Replaces the stored Call on every call, so cancelCall stops only the latest request.
      */
-    public void updateBraridorProfileApi(String dob, String tob, String placeofbirth) {
-        ApicallInterface mApiInterface = RetrofitClient.getClient().create(ApicallInterface.class);
-        call = mApiInterface.getBraridorProfileResponse(RetrofitClient.getAppHeader(context),dob,tob,placeofbirth);
+    public void updateBraridorProfileApi(String birthPathNumberId, String rulingNumberId, String psychicNumberId) {
+        call = RetrofitClient.getClient().create(ApicallInterface.class).getBraridorProfileResponse(RetrofitClient.getAppHeader(context),birthPathNumberId,rulingNumberId,psychicNumberId);
 
         // Shown before enqueue. The callbacks below are responsible for hiding it again.
         mMainViewInterface.showDialog();
@@ -49,10 +48,10 @@ public class GetBraridorProfileApicall {
                 mMainViewInterface.hideDialog();
                 if (call.isCanceled()==false) {
                     if (response.isSuccessful()) {
-                        // The body is kept in the AddUserData field and overwrites whatever the
+                        // The body is kept in the profileResponse field and overwrites whatever the
                         // previous response stored. A null body is reported as an error.
-                        AddUserData = response.body();
-                        if (AddUserData != null) {
+                        profileResponse = response.body();
+                        if (profileResponse != null) {
 
                             mGetBraridorProfileApiResponseInterface.onSuccess(response.body());
 

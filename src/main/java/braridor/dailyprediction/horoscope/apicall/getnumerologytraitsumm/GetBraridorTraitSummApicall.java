@@ -26,7 +26,7 @@ public class GetBraridorTraitSummApicall {
     Context context;
     Call<GetBraridorTraitSummApiResponse> call;
 
-    private GetBraridorTraitSummApiResponse AddUserData;
+    private GetBraridorTraitSummApiResponse traitSummResponse;
 
     public GetBraridorTraitSummApicall(MainViewInterface pMainViewInterface, GetBraridorTraitSummApiResponseInterface pGetBraridorTraitSummApiResponseInterface, Context mcontext) {
         mMainViewInterface = pMainViewInterface;
@@ -37,10 +37,9 @@ public class GetBraridorTraitSummApicall {
     /**
      * Each call replaces the held Call, so cancelCall only reaches the latest request.
      */
-    public void updateBraridorTraitSumm(String userId, String languageId) {
+    public void updateBraridorTraitSumm(String rulingNumberId, String dateOfBirth) {
 
-        ApicallInterface mSearchInterface = RetrofitClient.getClient().create(ApicallInterface.class);
-        call = mSearchInterface.getBraridorTraitSummResponse(RetrofitClient.getAppHeader(context), userId, languageId);
+        call = RetrofitClient.getClient().create(ApicallInterface.class).getBraridorTraitSummResponse(RetrofitClient.getAppHeader(context), rulingNumberId, dateOfBirth);
 
         // The dialog is shown before enqueue and hidden first in both callbacks, so it closes even
         // when the call was cancelled.
@@ -57,10 +56,10 @@ public class GetBraridorTraitSummApicall {
                 // listener from hearing about a request it abandoned.
                 if (!call.isCanceled()) {
                     if (response.isSuccessful()) {
-                        AddUserData = response.body();
+                        traitSummResponse = response.body();
                         // A successful reply with an empty body is reported as an error instead of
                         // passing null to onSuccess.
-                        if (AddUserData != null) {
+                        if (traitSummResponse != null) {
                             mGetBraridorTraitSummApiResponseInterface.onSuccess(response.body());
                         } else {
                             mGetBraridorTraitSummApiResponseInterface.onError("Something went wrong \nplease try after some time.");

@@ -23,7 +23,7 @@ public class GetRulingNumberApicall {
 
     private MainViewInterface mMainViewInterface;
     private GetRulingNumberApiResponseInterface mGetRulingNumberApiResponseInterface;
-    private GetRulingNumberResponse AddUserData;
+    private GetRulingNumberResponse rulingNumberResponse;
     private Call<GetRulingNumberResponse> call;
 /**
  * Used only to build the app header for each request.
@@ -32,17 +32,16 @@ Context context;
     /*
      *  Constructor
      * */
-    public GetRulingNumberApicall(MainViewInterface homeViewInterface,
-                                  GetRulingNumberApiResponseInterface homeMethod, Context context) {
-        this.mMainViewInterface = homeViewInterface;
-        this.mGetRulingNumberApiResponseInterface = homeMethod;
+    public GetRulingNumberApicall(MainViewInterface mainViewInterface,
+                                  GetRulingNumberApiResponseInterface responseInterface, Context context) {
+        this.mMainViewInterface = mainViewInterface;
+        this.mGetRulingNumberApiResponseInterface = responseInterface;
         this.context=context;
     }
 
     public void updateRulingNumber(String DateOfBirth) {
 
-        ApicallInterface userEnd = RetrofitClient.getClient().create(ApicallInterface.class);
-        call = userEnd.gettRulingNumberResponse(RetrofitClient.getAppHeader(context),DateOfBirth);
+        call = RetrofitClient.getClient().create(ApicallInterface.class).gettRulingNumberResponse(RetrofitClient.getAppHeader(context),DateOfBirth);
         // Shown once the call is built and before enqueue; both callbacks hide it, so it is
         // cleared on every outcome.
         mMainViewInterface.showDialog();
@@ -55,10 +54,10 @@ Context context;
                 // nor error.
                 if (!call.isCanceled()) {
                     if (response.isSuccessful()) {
-                        AddUserData = response.body();
+                        rulingNumberResponse = response.body();
                         // A 2xx reply with an empty body gives null here; it is reported as an
                         // error, so onSuccess never receives null.
-                        if (AddUserData != null) {
+                        if (rulingNumberResponse != null) {
 
                             mGetRulingNumberApiResponseInterface.onSuccess(response.body());
 

@@ -23,7 +23,7 @@ public class GetRulingNumberSummApicall {
 
     private MainViewInterface mMainViewInterface;
     private GetRulingNumberSummApiResponseInterface mGetRulingNumberSummApiResponseInterface;
-    private GetRulingNumberSummResponse AddUserData;
+    private GetRulingNumberSummResponse rulingNumberSummResponse;
     private Call<GetRulingNumberSummResponse> call;
 /**
  * Used only to build the app header for each request.
@@ -32,21 +32,20 @@ Context context;
     /*
      *  Constructor
      * */
-    public GetRulingNumberSummApicall(MainViewInterface homeViewInterface,
-                                      GetRulingNumberSummApiResponseInterface homeMethod, Context context) {
-        this.mMainViewInterface = homeViewInterface;
-        this.mGetRulingNumberSummApiResponseInterface = homeMethod;
+    public GetRulingNumberSummApicall(MainViewInterface mainViewInterface,
+                                      GetRulingNumberSummApiResponseInterface responseInterface, Context context) {
+        this.mMainViewInterface = mainViewInterface;
+        this.mGetRulingNumberSummApiResponseInterface = responseInterface;
         this.context=context;
     }
 
     /**
-     * Arguments go to the request in this order: date of birth, language id, ruling number id. All
+     * Arguments go to the request in this order: day of birth, ruling number id, date of birth. All
      * are strings, so an Integer ruling number id from Data needs converting first.
      */
-    public void updateRulingNumberSumm(String DateOfBirth, String LanguageId, String RulingNumberId) {
+    public void updateRulingNumberSumm(String dayOfBirth, String rulingNumberId, String dateOfBirth) {
 
-        ApicallInterface userEnd = RetrofitClient.getClient().create(ApicallInterface.class);
-        call = userEnd.getRulingNumberSummResponse(RetrofitClient.getAppHeader(context),DateOfBirth, LanguageId, RulingNumberId);
+        call = RetrofitClient.getClient().create(ApicallInterface.class).getRulingNumberSummResponse(RetrofitClient.getAppHeader(context),dayOfBirth, rulingNumberId, dateOfBirth);
         // Shown before enqueue; both callbacks hide it first, so no outcome leaves it up.
         mMainViewInterface.showDialog();
         call.enqueue(new Callback<GetRulingNumberSummResponse>() {
@@ -56,10 +55,10 @@ Context context;
                 // A cancelled call hides the dialog but reports nothing to the listener.
                 if (!call.isCanceled()) {
                     if (response.isSuccessful()) {
-                        AddUserData = response.body();
+                        rulingNumberSummResponse = response.body();
                         // An empty body on a 2xx reply is null; it is sent to onError so onSuccess
                         // always gets a body.
-                        if (AddUserData != null) {
+                        if (rulingNumberSummResponse != null) {
 
                             mGetRulingNumberSummApiResponseInterface.onSuccess(response.body());
 

@@ -22,7 +22,7 @@ import retrofit2.Response;
 public class GetWeeklyBraridorApicall {
     private MainViewInterface mMainViewInterface;
     private GetWeeklyBraridorApiResponseInterface mWeeklyBraridorApiResponseInterface;
-    private WeeklyBraridorResponse AddUserData;
+    private WeeklyBraridorResponse weeklyResponse;
     private Call<WeeklyBraridorResponse> call;
     Context context;
 
@@ -36,9 +36,8 @@ public class GetWeeklyBraridorApicall {
      * Each call replaces the stored call, and an earlier request still in flight keeps running.
      * The progress dialog opens before enqueue and is closed in both callbacks.
      */
-    public void updateWeeklyBraridor(String languageId, String frequency) {
-        ApicallInterface apicallInterface = RetrofitClient.getClient().create(ApicallInterface.class);
-        call = apicallInterface.getWeeklyBraridorResponse(RetrofitClient.getAppHeader(context), languageId, frequency);
+    public void updateWeeklyBraridor(String predictionDate, String rulingNumberId) {
+        call = RetrofitClient.getClient().create(ApicallInterface.class).getWeeklyBraridorResponse(RetrofitClient.getAppHeader(context), predictionDate, rulingNumberId);
         mMainViewInterface.showDialog();
         call.enqueue(new Callback<WeeklyBraridorResponse>() {
             @Override
@@ -51,9 +50,9 @@ public class GetWeeklyBraridorApicall {
 
                 } else {
                     if (response.isSuccessful()) {
-                        AddUserData = response.body();
+                        weeklyResponse = response.body();
                         // A successful status with an empty body, such as 204, counts as an error.
-                        if (AddUserData != null) {
+                        if (weeklyResponse != null) {
                             mWeeklyBraridorApiResponseInterface.onSuccess(response.body());
                         } else {
                             mWeeklyBraridorApiResponseInterface.onError("Something went wrong \nplease try after some time.");

@@ -22,7 +22,7 @@ import retrofit2.Response;
 public class TogglePushNotificationApicall {
     private MainViewInterface mMainViewInterface;
     private TogglePushNotificationResponseInterface mTogglePushNotificationResponseInterface;
-    private TogglePushNotificationResponse AddUserData;
+    private TogglePushNotificationResponse toggleResponse;
     private Call<TogglePushNotificationResponse> call;
     Context context;
 
@@ -36,9 +36,8 @@ public class TogglePushNotificationApicall {
      * A new call overwrites the previous one without cancelling it. The dialog shown here is
      * hidden in both callbacks, whatever the result.
      */
-    public void updatePushNotification(String languageId, String phoneID,String toggleState) {
-        ApicallInterface apicallInterface = RetrofitClient.getClient().create(ApicallInterface.class);
-        call = apicallInterface.pushnotificationtoogle(RetrofitClient.getAppHeader(context), languageId, phoneID, toggleState);
+    public void updatePushNotification(String deviceId, String appId,String time) {
+        call = RetrofitClient.getClient().create(ApicallInterface.class).pushnotificationtoogle(RetrofitClient.getAppHeader(context), deviceId, appId, time);
         mMainViewInterface.showDialog();
         call.enqueue(new Callback<TogglePushNotificationResponse>() {
             @Override
@@ -50,9 +49,9 @@ public class TogglePushNotificationApicall {
 
                 } else {
                     if (response.isSuccessful()) {
-                        AddUserData = response.body();
+                        toggleResponse = response.body();
                         // A 2xx response with no body is reported as an error, not a success.
-                        if (AddUserData != null) {
+                        if (toggleResponse != null) {
                             mTogglePushNotificationResponseInterface.onSuccess(response.body());
                         } else {
                             mTogglePushNotificationResponseInterface.onError("Something went wrong \nplease try after some time.");

@@ -23,7 +23,7 @@ public class UpdateBraridorProfileApicall {
     private Call<UpdateBraridorProfileResponse> call;
     private UpdateBraridorProfileResponseInterface mUpdateBraridorProfileResponseInterface;
     private MainViewInterface mMainViewInterface;
-    private UpdateBraridorProfileResponse AddUserData;
+    private UpdateBraridorProfileResponse profileResponse;
     Context context;
 
 
@@ -33,9 +33,8 @@ public class UpdateBraridorProfileApicall {
         this.context = context;
     }
 
-    public void updateBraridorLuck(String namefrmcl, String dtofbirthfrmcl, String dtofbirthsprtfrmcl) {
-        ApicallInterface apicallInterface = RetrofitClient.getClient().create(ApicallInterface.class);
-        call = apicallInterface.mUpdateBraridorProfile(RetrofitClient.getAppHeader(context), namefrmcl, dtofbirthfrmcl, dtofbirthsprtfrmcl);
+    public void updateBraridorProfile(String appUserId, String name, String dateOfBirth) {
+        call = RetrofitClient.getClient().create(ApicallInterface.class).updateBraridorProfile(RetrofitClient.getAppHeader(context), appUserId, name, dateOfBirth);
         // The dialog is shown before enqueueing. Every callback path hides it first, including
         // cancelled calls, so it cannot stay on screen.
         mMainViewInterface.showDialog();
@@ -47,10 +46,10 @@ public class UpdateBraridorProfileApicall {
                 if (call.isCanceled()) {
                     // canceled manually
                 } else if (response.isSuccessful()) {
-                    AddUserData = response.body();
+                    profileResponse = response.body();
                     // A success status with an empty body is reported as an error, so onSuccess
                     // never receives null.
-                    if (AddUserData != null) {
+                    if (profileResponse != null) {
                         mUpdateBraridorProfileResponseInterface.onSuccess(response.body());
                     } else {
                         mUpdateBraridorProfileResponseInterface.onError("Something went wrong " + "\n" + "please try after some time.");

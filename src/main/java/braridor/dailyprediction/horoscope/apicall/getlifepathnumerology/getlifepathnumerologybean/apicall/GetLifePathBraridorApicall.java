@@ -24,15 +24,15 @@ public class GetLifePathBraridorApicall {
 
     private MainViewInterface mMainViewInterface;
 
-    private GetLifePathBraridorResponse AddUserData;
+    private GetLifePathBraridorResponse lifePathResponse;
     private Call<GetLifePathBraridorResponse> call;
     private GetLifePathNumberBraridorApiresponseinterface mGetLifePathNumberBraridorApiresponseInterface;
     Context context;
 
     public GetLifePathBraridorApicall(MainViewInterface mainViewInterface,
-                                        GetLifePathNumberBraridorApiresponseinterface homeUIInterface, Context context) {
+                                        GetLifePathNumberBraridorApiresponseinterface responseInterface, Context context) {
         this.mMainViewInterface = mainViewInterface;
-        this.mGetLifePathNumberBraridorApiresponseInterface = homeUIInterface;
+        this.mGetLifePathNumberBraridorApiresponseInterface = responseInterface;
         this.context = context;
     }
 
