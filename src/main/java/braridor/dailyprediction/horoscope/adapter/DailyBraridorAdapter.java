@@ -6,9 +6,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
-import braridor.dailyprediction.horoscope.fragments.FirstFragment;
-import braridor.dailyprediction.horoscope.fragments.SecondFragment;
-import braridor.dailyprediction.horoscope.fragments.ThirdFragment;
+import braridor.dailyprediction.horoscope.fragments.YesterdayFragment;
+import braridor.dailyprediction.horoscope.fragments.TodayFragment;
+import braridor.dailyprediction.horoscope.fragments.TomorrowFragment;
 
 /**
  * Pager adapter for the three daily pages. Positions 0 to 2 map, in order, to the titles in
@@ -33,13 +33,13 @@ public class DailyBraridorAdapter extends FragmentPagerAdapter {
         // fragment exists yet for that position.
         switch (position) {
             case 0:
-                return new FirstFragment();
+                return new YesterdayFragment();
 
             case 1:
-                return new SecondFragment();
+                return new TodayFragment();
 
             case 2:
-                return new ThirdFragment();
+                return new TomorrowFragment();
 
             default:
                 return null;

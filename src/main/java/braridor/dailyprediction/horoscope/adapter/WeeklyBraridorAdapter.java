@@ -4,8 +4,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
-import braridor.dailyprediction.horoscope.fragments.WeeklyOne;
-import braridor.dailyprediction.horoscope.fragments.WeeklyTwo;
+import braridor.dailyprediction.horoscope.fragments.LastWeekFragment;
+import braridor.dailyprediction.horoscope.fragments.ThisWeekFragment;
 
 /**
  * Two pages, last week then this week. The case order in getItem matches the CONTENT order.
@@ -24,10 +24,10 @@ public class WeeklyBraridorAdapter extends FragmentPagerAdapter {
     public Fragment getItem(int position) {
         switch (position) {
             case 0:
-                return new WeeklyOne();
+                return new LastWeekFragment();
 
             case 1:
-                return new WeeklyTwo();
+                return new ThisWeekFragment();
 
             default:
                 return null;

@@ -94,7 +94,7 @@ public class Fragmentyearly extends Fragment implements View.OnClickListener {
 
         sharemyprediction_btn.setOnClickListener(this);
         continue_btn.setOnClickListener(this);
-        // These asset ids differ from FirstFragment's and must match new_yearlyfragment.
+        // These asset ids differ from YesterdayFragment's and must match new_yearlyfragment.
         adView = (UnifiedNativeAdView) rootView.findViewById(R.id.ad_viewm);
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
         adView.setBodyView(adView.findViewById(R.id.ad_body));
@@ -176,7 +176,7 @@ public class Fragmentyearly extends Fragment implements View.OnClickListener {
         land = StatusPreference.getdynamicland(getActivity());
 
             // Stores the raw HTML strings, which are rendered later in onCreateView.
-            // FirstFragment, by contrast, renders them at once.
+            // YesterdayFragment, by contrast, renders them at once.
             date = CommonUtil.YesterdayPredictiondate;
             textnew = CommonUtil.YesterdayPrediction;
             tv.setText(Html.fromHtml(CommonUtil.Predictionpersonality));

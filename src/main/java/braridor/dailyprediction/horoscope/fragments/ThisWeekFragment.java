@@ -35,7 +35,7 @@ import braridor.dailyprediction.horoscope.utils.StatusPreference;
  * Same screen and layout as the first week, but the prediction text comes from
  * CommonUtil.TodayPrediction and the date from TodayPredictiondate.
  */
-public class WeeklyTwo extends Fragment implements View.OnClickListener {
+public class ThisWeekFragment extends Fragment implements View.OnClickListener {
 
     private TextView display_horoscope_text,display_horoscope_date,tv;
     private Button continue_btn,sharemyprediction_btn;

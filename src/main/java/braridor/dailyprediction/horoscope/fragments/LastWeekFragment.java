@@ -35,7 +35,7 @@ import braridor.dailyprediction.horoscope.utils.StatusPreference;
  * Shows a weekly prediction built from CommonUtil.YesterdayPrediction and its date, with a native
  * ad, a share button and a continue button.
  */
-public class WeeklyOne extends Fragment implements View.OnClickListener {
+public class LastWeekFragment extends Fragment implements View.OnClickListener {
 
     private TextView display_horoscope_text,display_horoscope_date,tv;
     private Button continue_btn,sharemyprediction_btn;

@@ -29,7 +29,7 @@ import braridor.dailyprediction.horoscope.utils.StatusPreference;
  * continue and share buttons. All content comes from static fields on CommonUtil, so they must be
  * filled before this view is created.
  */
-public class FirstFragment extends Fragment implements View.OnClickListener{
+public class YesterdayFragment extends Fragment implements View.OnClickListener{
 
     private Button continue_btn,sharemyprediction_btn;
     private String land;

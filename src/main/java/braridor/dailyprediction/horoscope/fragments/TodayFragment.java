@@ -27,10 +27,10 @@ import braridor.dailyprediction.horoscope.utils.CommonUtil;
 import braridor.dailyprediction.horoscope.utils.StatusPreference;
 
 /**
- * Page showing tomorrow's prediction from CommonUtil. Apart from the two Tomorrow fields read in
- * settext, it behaves like SecondFragment.
+ * Page showing today's prediction from CommonUtil. It also holds a native ad, a share button and a
+ * button that opens RulingNumberActivity.
  */
-public class ThirdFragment extends Fragment implements View.OnClickListener {
+public class TodayFragment extends Fragment implements View.OnClickListener {
 
     private TextView display_horoscope_text,display_horoscope_date;
     private Button continue_btn,sharemyprediction_btn;
@@ -39,7 +39,6 @@ public class ThirdFragment extends Fragment implements View.OnClickListener {
     private String date;
     private String textnew,link;
     private TextView tv;
-
 
     private static final String ADMOB_AD_UNIT_ID = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX";
     private UnifiedNativeAdView adView;
@@ -51,10 +50,10 @@ public class ThirdFragment extends Fragment implements View.OnClickListener {
 
     }
 
-
     private void loadNativeAds() {
 
-        // AdLoader.Builder needs a context. Without an attached activity the request is skipped.
+        // AdLoader.Builder needs a context. When no activity is attached, no request is made and
+        // the ad views keep their inflated contents.
         if (getActivity() != null) {
             adLoader = new AdLoader.Builder(getActivity(), ADMOB_AD_UNIT_ID)
                     .forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
@@ -83,7 +82,8 @@ public class ThirdFragment extends Fragment implements View.OnClickListener {
 
     /**
      * This runs from the ad-loaded callback. It relies on onCreateView having already registered
-     * all four asset views, because each getter result is cast and used directly.
+     * the headline, body, call-to-action and icon views, because each getter result is cast and
+     * used directly.
      */
     private void populateNativeAdView(UnifiedNativeAd unifiedNativeAd) {
 
@@ -92,16 +92,16 @@ public class ThirdFragment extends Fragment implements View.OnClickListener {
         ((Button) adView.getCallToActionView()).setText(unifiedNativeAd.getCallToAction());
         NativeAd.Image icon = unifiedNativeAd.getIcon();
         if (icon == null) {
-            // INVISIBLE rather than GONE keeps the icon's space, so the layout does not move when
-            // an ad has no icon.
+            // INVISIBLE rather than GONE keeps the icon's space, so the text views do not shift
+            // when an ad has no icon.
             adView.getIconView().setVisibility(View.INVISIBLE);
         } else {
             ((ImageView) adView.getIconView()).setImageDrawable(
                     icon.getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
-        // This is called after all asset views are filled, so the bound ad never shows empty
-        // fields.
+        // This is called last, so the ad is bound to the view only after every asset view holds
+        // its content.
         adView.setNativeAd(unifiedNativeAd);
 
     }
@@ -110,8 +110,8 @@ public class ThirdFragment extends Fragment implements View.OnClickListener {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
-        // This is the same layout as SecondFragment, so the view ids below match in both
-        // fragments.
+        // TomorrowFragment uses the same layout, and the two differ only in the CommonUtil fields
+        // read by settext.
         View rootView=inflater.inflate(R.layout.today_fragment,container,false);
 
         display_horoscope_text=(TextView)rootView.findViewById(R.id.display_horoscope_text);
@@ -119,12 +119,11 @@ public class ThirdFragment extends Fragment implements View.OnClickListener {
         continue_btn=(Button)rootView.findViewById(R.id.continue_btn);
         tv=(TextView)rootView.findViewById(R.id.tv);
         sharemyprediction_btn=(Button)rootView.findViewById(R.id.sharemyprediction_btn);
-        sharemyprediction_btn.setOnClickListener(ThirdFragment.this);
-        continue_btn.setOnClickListener(ThirdFragment.this);
+        sharemyprediction_btn.setOnClickListener(TodayFragment.this);
+        continue_btn.setOnClickListener(TodayFragment.this);
 
-
-        // A failure while filling the text is caught here, so the ad wiring and the returned view
-        // below still proceed.
+        // settext runs before the ad view is wired. An exception from it is caught here, so the ad
+        // setup below and the returned view still go ahead.
         try {
             settext();
         }
@@ -133,8 +132,8 @@ public class ThirdFragment extends Fragment implements View.OnClickListener {
         }
 
 
-        // The asset views must be set before loadNativeAds, since the loaded callback reads them
-        // back through the getters.
+        // The asset views are registered before loadNativeAds, so populateNativeAdView finds them
+        // whenever the ad arrives.
         adView = (UnifiedNativeAdView) rootView.findViewById(R.id.ad_viewt);
         adView.setHeadlineView(adView.findViewById(R.id.ad_headlinet));
         adView.setBodyView(adView.findViewById(R.id.ad_bodyt));
@@ -148,15 +147,15 @@ public class ThirdFragment extends Fragment implements View.OnClickListener {
 
     public void  settext(){
 
-        display_horoscope_text.setText(Html.fromHtml(CommonUtil.TomorrowPrediction));
-        display_horoscope_date.setText(Html.fromHtml(CommonUtil. TomorrowPredictiondate));
+        display_horoscope_text.setText(Html.fromHtml(CommonUtil.TodayPrediction));
+        display_horoscope_date.setText(Html.fromHtml(CommonUtil. TodayPredictiondate));
 
-        land= StatusPreference.getdynamicland(getActivity());
-        // date and textnew hold the plain text of the displayed HTML, and they are what the share
-        // message uses.
+       land= StatusPreference.getdynamicland(getActivity());
+        // date and textnew are read back after Html.fromHtml, so the shared message carries the
+        // displayed plain text without HTML tags.
         date=display_horoscope_date.getText().toString();
         textnew=display_horoscope_text.getText().toString();
-        tv.setText(Html.fromHtml(CommonUtil.Predictionpersonality));
+       tv.setText(Html.fromHtml(CommonUtil.Predictionpersonality));
 
     }
 
@@ -169,8 +168,8 @@ public class ThirdFragment extends Fragment implements View.OnClickListener {
 
 
 
-                // The ruling numbers "1" to "9" select their own link. Every other value falls
-                // through to the default link.
+                // The ruling numbers "1" to "9" each pick their own link. Any other string, such
+                // as "10" or "", gets the default link.
                 if(CommonUtil.dailynumeronumber.equals("1")){
 
                     link="https://links.example/1";
@@ -213,17 +212,15 @@ public class ThirdFragment extends Fragment implements View.OnClickListener {
                 }
                 Intent sendIntent = new Intent();
                 sendIntent.setAction(Intent.ACTION_SEND);
-                // The subject and the message both say "Daily Numeroscope", although this page
-                // shows tomorrow's date and text.
                 sendIntent.putExtra(Intent.EXTRA_SUBJECT, "Daily Numeroscope");
                 sendIntent.putExtra(Intent.EXTRA_TEXT,"Ruling No. "+CommonUtil.dailynumeronumber +" Daily Numeroscope for "+date+" - "+textnew+" \n" +
                         "Check yours at: "+link+"\n" +
                         "Copyright © Braridor App");
                 sendIntent.setType("text/plain");
-                // A chooser is shown on every share, even when a default app is set for
-                // text/plain.
+                // A chooser is shown every time, even when a default app is set for text/plain
+                // sends.
                 startActivity(Intent.createChooser(sendIntent, "Share via"));
-                break;
+            break;
 
 
             case R.id.continue_btn:
