@@ -96,28 +96,28 @@ public class DailyBraridorFragment extends Fragment implements View.OnClickListe
         View view = inflater.inflate(R.layout.dh_grid, container, false);
         context = getActivity();
         cd = new ConnectionDetector(getActivity());
-        text_new = (TextView) view.findViewById(R.id.text_new);
-        dob_click = (LinearLayout) view.findViewById(R.id.dob_click);
-        dob_click_text = (TextView) view.findViewById(R.id.dob_click_text);
-        number_one = (ImageView) view.findViewById(R.id.number_one);
-        number_two = (ImageView) view.findViewById(R.id.number_two);
-        number_three = (ImageView) view.findViewById(R.id.number_three);
-        number_four = (ImageView) view.findViewById(R.id.number_four);
-        number_five = (ImageView) view.findViewById(R.id.number_five);
-        number_six = (ImageView) view.findViewById(R.id.number_six);
-        number_seven = (ImageView) view.findViewById(R.id.number_seven);
-        number_eight = (ImageView) view.findViewById(R.id.number_eight);
-        number_nine = (ImageView) view.findViewById(R.id.number_nine);
-        textdate = (TextView) view.findViewById(R.id.textdate);
-        text_one = (TextView) view.findViewById(R.id.text_one);
-        text_two = (TextView) view.findViewById(R.id.text_two);
-        text_three = (TextView) view.findViewById(R.id.text_three);
-        text_four = (TextView) view.findViewById(R.id.text_four);
-        text_five = (TextView) view.findViewById(R.id.text_five);
-        text_six = (TextView) view.findViewById(R.id.text_six);
-        text_seven = (TextView) view.findViewById(R.id.text_seven);
-        text_eight = (TextView) view.findViewById(R.id.text_eight);
-        text_nine = (TextView) view.findViewById(R.id.text_nine);
+        text_new = view.findViewById(R.id.text_new);
+        dob_click = view.findViewById(R.id.dob_click);
+        dob_click_text = view.findViewById(R.id.dob_click_text);
+        number_one = view.findViewById(R.id.number_one);
+        number_two = view.findViewById(R.id.number_two);
+        number_three = view.findViewById(R.id.number_three);
+        number_four = view.findViewById(R.id.number_four);
+        number_five = view.findViewById(R.id.number_five);
+        number_six = view.findViewById(R.id.number_six);
+        number_seven = view.findViewById(R.id.number_seven);
+        number_eight = view.findViewById(R.id.number_eight);
+        number_nine = view.findViewById(R.id.number_nine);
+        textdate = view.findViewById(R.id.textdate);
+        text_one = view.findViewById(R.id.text_one);
+        text_two = view.findViewById(R.id.text_two);
+        text_three = view.findViewById(R.id.text_three);
+        text_four = view.findViewById(R.id.text_four);
+        text_five = view.findViewById(R.id.text_five);
+        text_six = view.findViewById(R.id.text_six);
+        text_seven = view.findViewById(R.id.text_seven);
+        text_eight = view.findViewById(R.id.text_eight);
+        text_nine = view.findViewById(R.id.text_nine);
         number = StatusPreference.getRuingName(getActivity());
         try {
             // number comes from preferences. If it is null, equals throws and the empty catch lets
@@ -441,7 +441,7 @@ public class DailyBraridorFragment extends Fragment implements View.OnClickListe
         final Dialog dialog = new Dialog(getActivity(), R.style.MyMaterialTheme);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dateofbirthnew);
-        button_ok = (Button) dialog.findViewById(R.id.button_ok_new);
+        button_ok = dialog.findViewById(R.id.button_ok_new);
         ArrayList<String> category = new ArrayList<String>();
         int year = Calendar.getInstance().get(Calendar.YEAR);
 
@@ -452,10 +452,10 @@ public class DailyBraridorFragment extends Fragment implements View.OnClickListe
             category.add(Integer.toString(i));
         }
 
-        final Spinner spinnerdate = (Spinner) dialog.findViewById(R.id.spinner);
-        final Spinner spinnermonth = (Spinner) dialog.findViewById(R.id.spinnermonth);
-        final Spinner spinneryear = (Spinner) dialog.findViewById(R.id.spinneryear);
-        dialog_close = (ImageView) dialog.findViewById(R.id.dialog_close);
+        final Spinner spinnerdate = dialog.findViewById(R.id.spinner);
+        final Spinner spinnermonth = dialog.findViewById(R.id.spinnermonth);
+        final Spinner spinneryear = dialog.findViewById(R.id.spinneryear);
+        dialog_close = dialog.findViewById(R.id.dialog_close);
         ArrayAdapter<CharSequence> adapterdate = ArrayAdapter.createFromResource(getActivity(),
                 R.array.planets_array, android.R.layout.simple_spinner_dropdown_item);
         adapterdate.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);

@@ -85,17 +85,17 @@ public class Fragmentyearly extends Fragment implements View.OnClickListener {
                              Bundle savedInstanceState) {
 
         View rootView = inflater.inflate(R.layout.new_yearlyfragment, container, false);
-        continue_btn = (Button) rootView.findViewById(R.id.continue_btn);
-        sharemyprediction_btn=(Button)rootView.findViewById(R.id.sharemyprediction_btn);
-        display_horoscope_text_textone = (TextView) rootView.findViewById(R.id.display_horoscope_text_textone);
-        display_horoscope_text_texttwo = (TextView) rootView.findViewById(R.id.display_horoscope_text_texttwo);
-        display_horoscope_date = (TextView) rootView.findViewById(R.id.display_horoscope_date);
-        tv=(TextView)rootView.findViewById(R.id.tv);
+        continue_btn = rootView.findViewById(R.id.continue_btn);
+        sharemyprediction_btn=rootView.findViewById(R.id.sharemyprediction_btn);
+        display_horoscope_text_textone = rootView.findViewById(R.id.display_horoscope_text_textone);
+        display_horoscope_text_texttwo = rootView.findViewById(R.id.display_horoscope_text_texttwo);
+        display_horoscope_date = rootView.findViewById(R.id.display_horoscope_date);
+        tv=rootView.findViewById(R.id.tv);
 
         sharemyprediction_btn.setOnClickListener(this);
         continue_btn.setOnClickListener(this);
         // These asset ids differ from YesterdayFragment's and must match new_yearlyfragment.
-        adView = (UnifiedNativeAdView) rootView.findViewById(R.id.ad_viewm);
+        adView = rootView.findViewById(R.id.ad_viewm);
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
         adView.setBodyView(adView.findViewById(R.id.ad_body));
         adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));

@@ -115,22 +115,22 @@ public class MoreAboutYou extends Fragment implements View.OnClickListener {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.more_aboutyou, container, false);
-        material_edittexttwo = (TextInputLayout) v.findViewById(R.id.material_edittexttwo);
-        material_edittextthree = (TextInputLayout) v.findViewById(R.id.material_edittextthree);
-        material_enterdob = (TextView) v.findViewById(R.id.material_enterdob);
+        material_edittexttwo = v.findViewById(R.id.material_edittexttwo);
+        material_edittextthree = v.findViewById(R.id.material_edittextthree);
+        material_enterdob = v.findViewById(R.id.material_enterdob);
 
-        textdate = (TextView) v.findViewById(R.id.textdate);
-        set_dob = (TextView) v.findViewById(R.id.set_dob);
+        textdate = v.findViewById(R.id.textdate);
+        set_dob = v.findViewById(R.id.set_dob);
 
 
-        bithpathnumber_button = (Button) v.findViewById(R.id.birthpathnumber_click);
-        specifictraits_click = (Button) v.findViewById(R.id.specifictraits_click);
+        bithpathnumber_button = v.findViewById(R.id.birthpathnumber_click);
+        specifictraits_click = v.findViewById(R.id.specifictraits_click);
 
-        lifepathnumber_click = (Button) v.findViewById(R.id.lifepathnumber_click);
-        numerologynumber_click = (Button) v.findViewById(R.id.numerologynumber_click);
+        lifepathnumber_click = v.findViewById(R.id.lifepathnumber_click);
+        numerologynumber_click = v.findViewById(R.id.numerologynumber_click);
 
-        yourluck_click = (Button) v.findViewById(R.id.yourluck_click);
-        rulingnumber_click = (Button) v.findViewById(R.id.rulingnumber_click);
+        yourluck_click = v.findViewById(R.id.yourluck_click);
+        rulingnumber_click = v.findViewById(R.id.rulingnumber_click);
 
         material_edittexttwo.setVisibility(View.VISIBLE);
         material_edittextthree.setVisibility(View.INVISIBLE);
@@ -582,12 +582,12 @@ public class MoreAboutYou extends Fragment implements View.OnClickListener {
 
         // These fields are reassigned each time the dialog opens, so they always refer to the
         // latest dialog.
-        dialog_close = (ImageView) dialog.findViewById(R.id.dialog_close);
-        button_ok = (Button) dialog.findViewById(R.id.button_ok_new);
+        dialog_close = dialog.findViewById(R.id.dialog_close);
+        button_ok = dialog.findViewById(R.id.button_ok_new);
 
-        Spinner spinner = (Spinner) dialog.findViewById(R.id.spinner);
-        Spinner spinner1 = (Spinner) dialog.findViewById(R.id.spinnermonth);
-        Spinner spinner2 = (Spinner) dialog.findViewById(R.id.spinneryear);
+        Spinner spinner = dialog.findViewById(R.id.spinner);
+        Spinner spinner1 = dialog.findViewById(R.id.spinnermonth);
+        Spinner spinner2 = dialog.findViewById(R.id.spinneryear);
 
         final List<String> yearlist = new ArrayList<String>();
         int year = Calendar.getInstance().get(Calendar.YEAR);

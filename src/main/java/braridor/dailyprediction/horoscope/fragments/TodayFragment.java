@@ -114,11 +114,11 @@ public class TodayFragment extends Fragment implements View.OnClickListener {
         // read by settext.
         View rootView=inflater.inflate(R.layout.today_fragment,container,false);
 
-        display_horoscope_text=(TextView)rootView.findViewById(R.id.display_horoscope_text);
-        display_horoscope_date=(TextView)rootView.findViewById(R.id.display_horoscope_date);
-        continue_btn=(Button)rootView.findViewById(R.id.continue_btn);
-        tv=(TextView)rootView.findViewById(R.id.tv);
-        sharemyprediction_btn=(Button)rootView.findViewById(R.id.sharemyprediction_btn);
+        display_horoscope_text=rootView.findViewById(R.id.display_horoscope_text);
+        display_horoscope_date=rootView.findViewById(R.id.display_horoscope_date);
+        continue_btn=rootView.findViewById(R.id.continue_btn);
+        tv=rootView.findViewById(R.id.tv);
+        sharemyprediction_btn=rootView.findViewById(R.id.sharemyprediction_btn);
         sharemyprediction_btn.setOnClickListener(TodayFragment.this);
         continue_btn.setOnClickListener(TodayFragment.this);
 
@@ -134,7 +134,7 @@ public class TodayFragment extends Fragment implements View.OnClickListener {
 
         // The asset views are registered before loadNativeAds, so populateNativeAdView finds them
         // whenever the ad arrives.
-        adView = (UnifiedNativeAdView) rootView.findViewById(R.id.ad_viewt);
+        adView = rootView.findViewById(R.id.ad_viewt);
         adView.setHeadlineView(adView.findViewById(R.id.ad_headlinet));
         adView.setBodyView(adView.findViewById(R.id.ad_bodyt));
         adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_actiont));

@@ -397,8 +397,8 @@ public class WeeklyBraridor extends Fragment implements View.OnClickListener, Ma
         dialog.setContentView(R.layout.dateofbirthnew);
 
 
-        dialog_close = (ImageView) dialog.findViewById(R.id.dialog_close);
-        button_ok = (Button) dialog.findViewById(R.id.button_ok_new);
+        dialog_close = dialog.findViewById(R.id.dialog_close);
+        button_ok = dialog.findViewById(R.id.button_ok_new);
 
         List<String> years = new ArrayList<String>();
         // Index 0 is the "YYYY" placeholder, followed by years from the current one down to 1900.
@@ -409,9 +409,9 @@ public class WeeklyBraridor extends Fragment implements View.OnClickListener, Ma
             years.add(Integer.toString(i));
         }
 
-        Spinner s = (Spinner) dialog.findViewById(R.id.spinner);
-        Spinner spinner_month = (Spinner) dialog.findViewById(R.id.spinnermonth);
-        Spinner spinner_year = (Spinner) dialog.findViewById(R.id.spinneryear);
+        Spinner s = dialog.findViewById(R.id.spinner);
+        Spinner spinner_month = dialog.findViewById(R.id.spinnermonth);
+        Spinner spinner_year = dialog.findViewById(R.id.spinneryear);
 
 
         ArrayAdapter<CharSequence> dayadapter = ArrayAdapter.createFromResource(getActivity(),

@@ -104,11 +104,11 @@ public class YesterdayFragment extends Fragment implements View.OnClickListener{
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
         View rootView = inflater.inflate(R.layout.today_fragment, container, false);
-        continue_btn = (Button) rootView.findViewById(R.id.continue_btn);
-        sharemyprediction_btn=(Button)rootView.findViewById(R.id.sharemyprediction_btn);
-        display_horoscope_text = (TextView) rootView.findViewById(R.id.display_horoscope_text);
-        display_horoscope_date = (TextView) rootView.findViewById(R.id.display_horoscope_date);
-        tv = (TextView) rootView.findViewById(R.id.tv);
+        continue_btn = rootView.findViewById(R.id.continue_btn);
+        sharemyprediction_btn=rootView.findViewById(R.id.sharemyprediction_btn);
+        display_horoscope_text = rootView.findViewById(R.id.display_horoscope_text);
+        display_horoscope_date = rootView.findViewById(R.id.display_horoscope_date);
+        tv = rootView.findViewById(R.id.tv);
         // If settext throws, the text views keep their layout defaults and date and textnew stay
         // null. The buttons and ad are still set up below.
         try {
@@ -124,7 +124,7 @@ public class YesterdayFragment extends Fragment implements View.OnClickListener{
 
         // Asset views must be registered before loadNativeAds, because populateNativeAdView reads
         // them back.
-        adView = (UnifiedNativeAdView) rootView.findViewById(R.id.ad_viewt);
+        adView = rootView.findViewById(R.id.ad_viewt);
         adView.setHeadlineView(adView.findViewById(R.id.ad_headlinet));
         adView.setBodyView(adView.findViewById(R.id.ad_bodyt));
         adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_actiont));
