@@ -113,8 +113,7 @@ public class StatusPreference {
                 SP_START_SERVICE, 0);
         // Defaults to "0" until first set. It comes back as text, so the caller converts it to a
         // number.
-        String longlatstatus = prefs.getString(SPLASHCOUNT, "0");
-        return longlatstatus;
+        return prefs.getString(SPLASHCOUNT, "0");
     }
 
     public static void setpushstatus(Context context, String ispush) {
@@ -129,8 +128,7 @@ public class StatusPreference {
         SharedPreferences prefs = context.getSharedPreferences(
                 SP_START_SERVICE, 0);
         // Defaults to "1" when never set, and again after removeValue.
-        String longlatstatus = prefs.getString(PUSG_STATUS, "1");
-        return longlatstatus;
+        return prefs.getString(PUSG_STATUS, "1");
     }
 
     public static void setlovelogic(Context context, String ischeck) {
@@ -145,8 +143,7 @@ public class StatusPreference {
         SharedPreferences prefs = context.getSharedPreferences(
                 SP_START_SERVICE, 0);
         // Defaults to "1" when never set, and again after removeValue.
-        String longlatstatus = prefs.getString(LOVE_LOGIC, "1");
-        return longlatstatus;
+        return prefs.getString(LOVE_LOGIC, "1");
     }
 
     public static void setaddtime(Context context, String ischeck) {
@@ -162,8 +159,7 @@ public class StatusPreference {
                 SP_START_SERVICE, 0);
         // Defaults to "1000" when never set or after removeValue. It is returned as text, not
         // parsed here.
-        String longlatstatus = prefs.getString(ADD_TIME, "1000");
-        return longlatstatus;
+        return prefs.getString(ADD_TIME, "1000");
     }
 
     public static void sethoroscopescreencount(Context context, String horoscopecount) {
@@ -178,8 +174,7 @@ public class StatusPreference {
         SharedPreferences prefs = context.getSharedPreferences(
                 SP_START_SERVICE, 0);
         // Defaults to "0". removeValue resets it to this default.
-        String horocscopecount = prefs.getString(KEY_STORE_HOROSCOPE_COUNT, "0");
-        return horocscopecount;
+        return prefs.getString(KEY_STORE_HOROSCOPE_COUNT, "0");
     }
 
     public static void setStatusreminder(Context context, String horoscopecount) {
@@ -194,8 +189,7 @@ public class StatusPreference {
         SharedPreferences prefs = context.getSharedPreferences(
                 SP_START_SERVICE, 0);
         // Defaults to "s". removeValue does not clear this key, so a stored value outlives it.
-        String horocscopecount = prefs.getString(STATUSREMINDER, "s");
-        return horocscopecount;
+        return prefs.getString(STATUSREMINDER, "s");
     }
 
     public static void seturlSign(Context context, String urlstr) {
@@ -210,8 +204,7 @@ public class StatusPreference {
         SharedPreferences prefs = context.getSharedPreferences(
                 SP_START_SERVICE, 0);
         // Returns null when never set, so callers must check before use.
-        String horocscopecount = prefs.getString(KEY_STORE_URL, null);
-        return horocscopecount;
+        return prefs.getString(KEY_STORE_URL, null);
     }
 
     public static void setZodiacSign(Context context, String zodiac_sign) {
@@ -225,8 +218,7 @@ public class StatusPreference {
     public static String getZodiacSign(Context context) {
         SharedPreferences prefs = context.getSharedPreferences(
                 SP_START_SERVICE, 0);
-        String horocscopecount = prefs.getString(KEY_STORE_ZODIACSIGN, null);
-        return horocscopecount;
+        return prefs.getString(KEY_STORE_ZODIACSIGN, null);
     }
 
     /**
@@ -243,8 +235,7 @@ public class StatusPreference {
     public static String getTokenValuen(Context context) {
         SharedPreferences prefs = context.getSharedPreferences(
                 SP_START_SERVICE, 0);
-        String horocscopecount = prefs.getString(KEY_STORE_TOKENVALUE, null);
-        return horocscopecount;
+        return prefs.getString(KEY_STORE_TOKENVALUE, null);
     }
 
     /**
@@ -262,8 +253,7 @@ public class StatusPreference {
     public static String getpersonality(Context context) {
         SharedPreferences prefs = context.getSharedPreferences(
                 SP_START_SERVICE, 0);
-        String horocscopecount = prefs.getString(KEY_STORE_PRESENTCARDNO, null);
-        return horocscopecount;
+        return prefs.getString(KEY_STORE_PRESENTCARDNO, null);
     }
 
     /**
@@ -280,8 +270,7 @@ public class StatusPreference {
     public static String getreadprofile(Context context) {
         SharedPreferences prefs = context.getSharedPreferences(
                 SP_START_SERVICE, 0);
-        String horocscopecount = prefs.getString(KEY_STORE_PASTCARDNO, "no");
-        return horocscopecount;
+        return prefs.getString(KEY_STORE_PASTCARDNO, "no");
     }
 
     /**
@@ -298,8 +287,7 @@ public class StatusPreference {
     public static String getlover(Context context) {
         SharedPreferences prefs = context.getSharedPreferences(
                 SP_START_SERVICE, 0);
-        String horocscopecount = prefs.getString(KEY_STORE_HEADERTITLE, null);
-        return horocscopecount;
+        return prefs.getString(KEY_STORE_HEADERTITLE, null);
     }
 
     /**
@@ -316,8 +304,7 @@ public class StatusPreference {
     public static String getteen(Context context) {
         SharedPreferences prefs = context.getSharedPreferences(
                 SP_START_SERVICE, 0);
-        String horocscopecount = prefs.getString(KEY_STORE_FUTURECARDNO, null);
-        return horocscopecount;
+        return prefs.getString(KEY_STORE_FUTURECARDNO, null);
     }
 
     /**
@@ -335,8 +322,7 @@ public class StatusPreference {
     public static String getTimemin(Context context) {
         SharedPreferences prefs = context.getSharedPreferences(
                 SP_START_SERVICE, 0);
-        String horocscopecount = prefs.getString(KEY_STORE_MIN, null);
-        return horocscopecount;
+        return prefs.getString(KEY_STORE_MIN, null);
     }
 
     public static void setTimehours(Context context, String hrs) {
@@ -350,8 +336,7 @@ public class StatusPreference {
     public static String getTimehours(Context context) {
         SharedPreferences prefs = context.getSharedPreferences(
                 SP_START_SERVICE, 0);
-        String horocscopecount = prefs.getString(KEY_STORE_HOURS, null);
-        return horocscopecount;
+        return prefs.getString(KEY_STORE_HOURS, null);
     }
 
     /**
@@ -367,8 +352,7 @@ public class StatusPreference {
     public static String getNumeroNumber(Context context) {
         SharedPreferences prefs = context.getSharedPreferences(
                 SP_START_SERVICE, 0);
-        String data = prefs.getString(SP_START_SERVICE, null);
-        return data;
+        return prefs.getString(SP_START_SERVICE, null);
     }
 
     public static void setTimeNotification(Context context, String time) {
@@ -384,8 +368,7 @@ public class StatusPreference {
     public static String getTimeSignNotification(Context context) {
         SharedPreferences prefs = context.getSharedPreferences(
                 SP_START_SERVICE, 0);
-        String data = prefs.getString(KEY_STORE_TIME_NOTIFICATION, null);
-        return data;
+        return prefs.getString(KEY_STORE_TIME_NOTIFICATION, null);
     }
 
     /**
@@ -409,8 +392,7 @@ public class StatusPreference {
     public static boolean getReminderFlag(Context mContext) {
         SharedPreferences prefs = mContext.getSharedPreferences("KESTRELABD",
                 Context.MODE_PRIVATE);
-        boolean flag = prefs.getBoolean("KESTRELABD", false);
-        return flag;
+        return prefs.getBoolean("KESTRELABD", false);
 
     }
 
@@ -429,8 +411,7 @@ public class StatusPreference {
     public static String getGCmToken(Context mContext) {
         SharedPreferences prefs = mContext.getSharedPreferences("ABC", mContext.MODE_PRIVATE);
         // Defaults to the empty string, not null, so a null check will not detect a missing token.
-        String data = prefs.getString("ABC", "");
-        return data;
+        return prefs.getString("ABC", "");
     }
 
     public static void setGCmToken(Context mContext, String data) {
@@ -456,8 +437,7 @@ public class StatusPreference {
     public static String getUserName(Context context) {
         SharedPreferences prefs = context.getSharedPreferences(
                 SP_START_SERVICE, 0);
-        String data = prefs.getString(KEY_STORE_USER_NAME, null);
-        return data;
+        return prefs.getString(KEY_STORE_USER_NAME, null);
     }
 
     public static void setRuingName(Context context, String data) {
@@ -472,8 +452,7 @@ public class StatusPreference {
     public static String getRuingName(Context context) {
         SharedPreferences prefs = context.getSharedPreferences(
                 SP_START_SERVICE, 0);
-        String data = prefs.getString(KEY_STORE_USER_RULLING, null);
-        return data;
+        return prefs.getString(KEY_STORE_USER_RULLING, null);
     }
 
     public static void setPsychicNumber(Context context, String data) {
@@ -488,8 +467,7 @@ public class StatusPreference {
     public static String getPsychicNumber(Context context) {
         SharedPreferences prefs = context.getSharedPreferences(
                 SP_START_SERVICE, 0);
-        String data = prefs.getString(KEY_STORE_USER_phynum, null);
-        return data;
+        return prefs.getString(KEY_STORE_USER_phynum, null);
 
     }
 
@@ -505,8 +483,7 @@ public class StatusPreference {
     public static String getBirthPathNumber(Context context) {
         SharedPreferences prefs = context.getSharedPreferences(
                 SP_START_SERVICE, 0);
-        String data = prefs.getString(KEY_STORE_USER_BirthNum, null);
-        return data;
+        return prefs.getString(KEY_STORE_USER_BirthNum, null);
 
     }
 
@@ -522,8 +499,7 @@ public class StatusPreference {
     public static String getPersonalYearNumber(Context context) {
         SharedPreferences prefs = context.getSharedPreferences(
                 SP_START_SERVICE, 0);
-        String data = prefs.getString(KEY_STORE_USER_Peronalyn, null);
-        return data;
+        return prefs.getString(KEY_STORE_USER_Peronalyn, null);
 
     }
 
@@ -542,8 +518,7 @@ public class StatusPreference {
     public static String getAppUserId(Context context) {
         SharedPreferences prefs = context.getSharedPreferences(
                 SP_START_SERVICE, 0);
-        String data = prefs.getString(KEY_STORE_APP_USER_ID, null);
-        return data;
+        return prefs.getString(KEY_STORE_APP_USER_ID, null);
     }
 
     public static void setNamePerson(Context context, String data) {
@@ -558,8 +533,7 @@ public class StatusPreference {
     public static String getNamePerson(Context context) {
         SharedPreferences prefs = context.getSharedPreferences(
                 SP_START_SERVICE, 0);
-        String data = prefs.getString(KEY_STORE_PERSONNAME, null);
-        return data;
+        return prefs.getString(KEY_STORE_PERSONNAME, null);
     }
 
 
@@ -575,8 +549,7 @@ public class StatusPreference {
     public static String getPersondob(Context context) {
         SharedPreferences prefs = context.getSharedPreferences(
                 SP_START_SERVICE, 0);
-        String data = prefs.getString(KEY_STORE_PERSONDOB, null);
-        return data;
+        return prefs.getString(KEY_STORE_PERSONDOB, null);
     }
 
     /**
@@ -594,8 +567,7 @@ public class StatusPreference {
     public static String getPersondobstore(Context context) {
         SharedPreferences prefs = context.getSharedPreferences(
                 SP_START_SERVICE, 0);
-        String data = prefs.getString(KEY_STORE_PERSONDOB_STORE, null);
-        return data;
+        return prefs.getString(KEY_STORE_PERSONDOB_STORE, null);
     }
 
 
@@ -604,8 +576,7 @@ public class StatusPreference {
         SharedPreferences prefs = context.getSharedPreferences(
                 "lll", 0);
         // "lll" is both the file and the key. Reads "1" until set.
-        String data = prefs.getString("lll", "1");
-        return data;
+        return prefs.getString("lll", "1");
     }
 
     public static void setlandingpage(Context context, String data) {
@@ -624,8 +595,7 @@ public class StatusPreference {
     public static String getdynamicland(Context context) {
         SharedPreferences prefs = context.getSharedPreferences(
                 "land", 0);
-        String data = prefs.getString("land", "null");
-        return data;
+        return prefs.getString("land", "null");
     }
 
     public static void setdynamicland(Context context, String data) {
@@ -644,8 +614,7 @@ public class StatusPreference {
     public static String getexitapp(Context context) {
         SharedPreferences prefs = context.getSharedPreferences(
                 "land", 0);
-        String data = prefs.getString("land", "null");
-        return data;
+        return prefs.getString("land", "null");
     }
 
     public static void setexitapp(Context context, String data) {
