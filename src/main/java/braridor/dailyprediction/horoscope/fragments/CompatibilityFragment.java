@@ -298,8 +298,7 @@ public class CompatibilityFragment extends Fragment implements View.OnClickListe
         textdate.setText(mm + "/" + dd + "/" + yy);
 
         textdate.getText().toString();
-        String dob = textdate.getText().toString();
-        this.dob = dob;
+        dob = textdate.getText().toString();
 
         // A fresh detector is built on the application context for this check.
         cd = new ConnectionDetector(getActivity().getApplicationContext());

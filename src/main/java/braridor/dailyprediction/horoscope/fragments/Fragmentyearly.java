@@ -187,9 +187,8 @@ public class Fragmentyearly extends Fragment implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        int id = v.getId();
 
-        switch (id) {
+        switch (v.getId()) {
 
             case R.id.continue_btn:
                 Intent i = new Intent(getActivity(), RulingNumberActivity.class);

@@ -264,8 +264,7 @@ public class LastWeekFragment extends Fragment implements View.OnClickListener {
             // example, day 28 of a 30-day month plus 6 gives day 4 of the next month. The range
             // covers seven days inclusive.
             c.add(Calendar.DAY_OF_WEEK, 6);
-            Date expiredDate = c.getTime();
-            sb.append(" - ").append(FOMAT.format(expiredDate));
+            sb.append(" - ").append(FOMAT.format(c.getTime()));
         }
         return sb.toString();
     }

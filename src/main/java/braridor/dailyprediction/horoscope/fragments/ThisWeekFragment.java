@@ -266,8 +266,7 @@ public class ThisWeekFragment extends Fragment implements View.OnClickListener {
             // DAY_OF_WEEK addition moves by whole days and carries over month and year ends: day
             // 28 of a 30-day month becomes day 4 of the next, giving a seven-day inclusive range.
             c.add(Calendar.DAY_OF_WEEK, 6);
-            Date expiredDate = c.getTime();
-            sb.append(" - ").append(FOMAT.format(expiredDate));
+            sb.append(" - ").append(FOMAT.format(c.getTime()));
         }
         return sb.toString();
     }

@@ -304,8 +304,7 @@ public class WeeklyBraridor extends Fragment implements View.OnClickListener, Ma
         // Set date to TextView
 
         textdate.setText(month + "/" + day + "/" + year);
-        String dobwithFormate = textdate.getText().toString();
-        dob = dobwithFormate;
+        dob = textdate.getText().toString();
         // This replaces the detector made in onCreateView, now built on the application context.
         connectionDetector = new ConnectionDetector(getActivity().getApplicationContext());
         isInternetPresent = connectionDetector.isConnectingToInternet();
@@ -369,8 +368,7 @@ public class WeeklyBraridor extends Fragment implements View.OnClickListener, Ma
         day = date_edittext.getText().toString();
         month = month_edittext.getText().toString();
         year = yearly_edittext.getText().toString();
-        String dobwithFormate = day + "/" + month + "/" + year;
-        dob_dateset.setText(dobwithFormate);
+        dob_dateset.setText(day + "/" + month + "/" + year);
     }
 
     private boolean getblankEditText() {

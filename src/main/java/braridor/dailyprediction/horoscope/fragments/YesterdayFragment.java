@@ -147,9 +147,8 @@ public class YesterdayFragment extends Fragment implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        int id = v.getId();
 
-        switch (id) {
+        switch (v.getId()) {
 
             case R.id.continue_btn:
 

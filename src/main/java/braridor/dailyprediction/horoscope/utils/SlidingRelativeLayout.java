@@ -56,8 +56,7 @@ public class SlidingRelativeLayout extends RelativeLayout {
             return;
         }
 
-        float translationY = getHeight() * fraction;
-        setTranslationY(translationY);
+        setTranslationY(getHeight() * fraction);
     }
 
     public float getYFraction() {
