@@ -81,7 +81,7 @@ public class StatusPreference {
      */
     public void removeValue(Context context) {
         SharedPreferences prefs = context.getSharedPreferences(
-                SP_START_SERVICE, 0);
+                SP_START_SERVICE, Context.MODE_PRIVATE);
         Editor editor = prefs.edit();
         editor.remove(SPLASHCOUNT);
         editor.remove(PUSG_STATUS);
@@ -102,7 +102,7 @@ public class StatusPreference {
 
     public static void setsplashcount(Context context, String issplahcount) {
         SharedPreferences prefs = context.getSharedPreferences(
-                SP_START_SERVICE, 0);
+                SP_START_SERVICE, Context.MODE_PRIVATE);
         Editor editor = prefs.edit();
         editor.putString(SPLASHCOUNT, issplahcount);
         editor.commit();
@@ -110,7 +110,7 @@ public class StatusPreference {
 
     public static String getsplashcount(Context context) {
         SharedPreferences prefs = context.getSharedPreferences(
-                SP_START_SERVICE, 0);
+                SP_START_SERVICE, Context.MODE_PRIVATE);
         // Defaults to "0" until first set. It comes back as text, so the caller converts it to a
         // number.
         return prefs.getString(SPLASHCOUNT, "0");
@@ -118,7 +118,7 @@ public class StatusPreference {
 
     public static void setpushstatus(Context context, String ispush) {
         SharedPreferences prefs = context.getSharedPreferences(
-                SP_START_SERVICE, 0);
+                SP_START_SERVICE, Context.MODE_PRIVATE);
         Editor editor = prefs.edit();
         editor.putString(PUSG_STATUS, ispush);
         editor.commit();
@@ -126,14 +126,14 @@ public class StatusPreference {
 
     public static String getpushstatus(Context context) {
         SharedPreferences prefs = context.getSharedPreferences(
-                SP_START_SERVICE, 0);
+                SP_START_SERVICE, Context.MODE_PRIVATE);
         // Defaults to "1" when never set, and again after removeValue.
         return prefs.getString(PUSG_STATUS, "1");
     }
 
     public static void setlovelogic(Context context, String ischeck) {
         SharedPreferences prefs = context.getSharedPreferences(
-                SP_START_SERVICE, 0);
+                SP_START_SERVICE, Context.MODE_PRIVATE);
         Editor editor = prefs.edit();
         editor.putString(LOVE_LOGIC, ischeck);
         editor.commit();
@@ -141,14 +141,14 @@ public class StatusPreference {
 
     public static String getlovelogic(Context context) {
         SharedPreferences prefs = context.getSharedPreferences(
-                SP_START_SERVICE, 0);
+                SP_START_SERVICE, Context.MODE_PRIVATE);
         // Defaults to "1" when never set, and again after removeValue.
         return prefs.getString(LOVE_LOGIC, "1");
     }
 
     public static void setaddtime(Context context, String ischeck) {
         SharedPreferences prefs = context.getSharedPreferences(
-                SP_START_SERVICE, 0);
+                SP_START_SERVICE, Context.MODE_PRIVATE);
         Editor editor = prefs.edit();
         editor.putString(ADD_TIME, ischeck);
         editor.commit();
@@ -156,7 +156,7 @@ public class StatusPreference {
 
     public static String getaddtime(Context context) {
         SharedPreferences prefs = context.getSharedPreferences(
-                SP_START_SERVICE, 0);
+                SP_START_SERVICE, Context.MODE_PRIVATE);
         // Defaults to "1000" when never set or after removeValue. It is returned as text, not
         // parsed here.
         return prefs.getString(ADD_TIME, "1000");
@@ -164,7 +164,7 @@ public class StatusPreference {
 
     public static void sethoroscopescreencount(Context context, String horoscopecount) {
         SharedPreferences prefs = context.getSharedPreferences(
-                SP_START_SERVICE, 0);
+                SP_START_SERVICE, Context.MODE_PRIVATE);
         Editor editor = prefs.edit();
         editor.putString(KEY_STORE_HOROSCOPE_COUNT, horoscopecount);
         editor.commit();
@@ -172,14 +172,14 @@ public class StatusPreference {
 
     public static String gethoroscopescreencount(Context context) {
         SharedPreferences prefs = context.getSharedPreferences(
-                SP_START_SERVICE, 0);
+                SP_START_SERVICE, Context.MODE_PRIVATE);
         // Defaults to "0". removeValue resets it to this default.
         return prefs.getString(KEY_STORE_HOROSCOPE_COUNT, "0");
     }
 
     public static void setStatusreminder(Context context, String horoscopecount) {
         SharedPreferences prefs = context.getSharedPreferences(
-                SP_START_SERVICE, 0);
+                SP_START_SERVICE, Context.MODE_PRIVATE);
         Editor editor = prefs.edit();
         editor.putString(STATUSREMINDER, horoscopecount);
         editor.commit();
@@ -187,14 +187,14 @@ public class StatusPreference {
 
     public static String getStatusreminder(Context context) {
         SharedPreferences prefs = context.getSharedPreferences(
-                SP_START_SERVICE, 0);
+                SP_START_SERVICE, Context.MODE_PRIVATE);
         // Defaults to "s". removeValue does not clear this key, so a stored value outlives it.
         return prefs.getString(STATUSREMINDER, "s");
     }
 
     public static void seturlSign(Context context, String urlstr) {
         SharedPreferences prefs = context.getSharedPreferences(
-                SP_START_SERVICE, 0);
+                SP_START_SERVICE, Context.MODE_PRIVATE);
         Editor editor = prefs.edit();
         editor.putString(KEY_STORE_URL, urlstr);
         editor.commit();
@@ -202,14 +202,14 @@ public class StatusPreference {
 
     public static String geturlSign(Context context) {
         SharedPreferences prefs = context.getSharedPreferences(
-                SP_START_SERVICE, 0);
+                SP_START_SERVICE, Context.MODE_PRIVATE);
         // Returns null when never set, so callers must check before use.
         return prefs.getString(KEY_STORE_URL, null);
     }
 
     public static void setZodiacSign(Context context, String zodiac_sign) {
         SharedPreferences prefs = context.getSharedPreferences(
-                SP_START_SERVICE, 0);
+                SP_START_SERVICE, Context.MODE_PRIVATE);
         Editor editor = prefs.edit();
         editor.putString(KEY_STORE_ZODIACSIGN, zodiac_sign);
         editor.commit();
@@ -217,7 +217,7 @@ public class StatusPreference {
 
     public static String getZodiacSign(Context context) {
         SharedPreferences prefs = context.getSharedPreferences(
-                SP_START_SERVICE, 0);
+                SP_START_SERVICE, Context.MODE_PRIVATE);
         return prefs.getString(KEY_STORE_ZODIACSIGN, null);
     }
 
@@ -226,7 +226,7 @@ public class StatusPreference {
      */
     public static void setTokenValuen(Context context, String storetokenvalue) {
         SharedPreferences prefs = context.getSharedPreferences(
-                SP_START_SERVICE, 0);
+                SP_START_SERVICE, Context.MODE_PRIVATE);
         Editor editor = prefs.edit();
         editor.putString(KEY_STORE_TOKENVALUE, storetokenvalue);
         editor.commit();
@@ -234,7 +234,7 @@ public class StatusPreference {
 
     public static String getTokenValuen(Context context) {
         SharedPreferences prefs = context.getSharedPreferences(
-                SP_START_SERVICE, 0);
+                SP_START_SERVICE, Context.MODE_PRIVATE);
         return prefs.getString(KEY_STORE_TOKENVALUE, null);
     }
 
@@ -244,7 +244,7 @@ public class StatusPreference {
      */
     public static void setpersonality(Context context, String storepresentcard) {
         SharedPreferences prefs = context.getSharedPreferences(
-                SP_START_SERVICE, 0);
+                SP_START_SERVICE, Context.MODE_PRIVATE);
         Editor editor = prefs.edit();
         editor.putString(KEY_STORE_PRESENTCARDNO, storepresentcard);
         editor.commit();
@@ -252,7 +252,7 @@ public class StatusPreference {
 
     public static String getpersonality(Context context) {
         SharedPreferences prefs = context.getSharedPreferences(
-                SP_START_SERVICE, 0);
+                SP_START_SERVICE, Context.MODE_PRIVATE);
         return prefs.getString(KEY_STORE_PRESENTCARDNO, null);
     }
 
@@ -261,7 +261,7 @@ public class StatusPreference {
      */
     public static void setreadprofile(Context context, String storpastcardno) {
         SharedPreferences prefs = context.getSharedPreferences(
-                SP_START_SERVICE, 0);
+                SP_START_SERVICE, Context.MODE_PRIVATE);
         Editor editor = prefs.edit();
         editor.putString(KEY_STORE_PASTCARDNO, storpastcardno);
         editor.commit();
@@ -269,7 +269,7 @@ public class StatusPreference {
 
     public static String getreadprofile(Context context) {
         SharedPreferences prefs = context.getSharedPreferences(
-                SP_START_SERVICE, 0);
+                SP_START_SERVICE, Context.MODE_PRIVATE);
         return prefs.getString(KEY_STORE_PASTCARDNO, "no");
     }
 
@@ -278,7 +278,7 @@ public class StatusPreference {
      */
     public static void setlover(Context context, String storeheadertitle) {
         SharedPreferences prefs = context.getSharedPreferences(
-                SP_START_SERVICE, 0);
+                SP_START_SERVICE, Context.MODE_PRIVATE);
         Editor editor = prefs.edit();
         editor.putString(KEY_STORE_HEADERTITLE, storeheadertitle);
         editor.commit();
@@ -286,7 +286,7 @@ public class StatusPreference {
 
     public static String getlover(Context context) {
         SharedPreferences prefs = context.getSharedPreferences(
-                SP_START_SERVICE, 0);
+                SP_START_SERVICE, Context.MODE_PRIVATE);
         return prefs.getString(KEY_STORE_HEADERTITLE, null);
     }
 
@@ -295,7 +295,7 @@ public class StatusPreference {
      */
     public static void setteen(Context context, String storeheadertitle) {
         SharedPreferences prefs = context.getSharedPreferences(
-                SP_START_SERVICE, 0);
+                SP_START_SERVICE, Context.MODE_PRIVATE);
         Editor editor = prefs.edit();
         editor.putString(KEY_STORE_FUTURECARDNO, storeheadertitle);
         editor.commit();
@@ -303,7 +303,7 @@ public class StatusPreference {
 
     public static String getteen(Context context) {
         SharedPreferences prefs = context.getSharedPreferences(
-                SP_START_SERVICE, 0);
+                SP_START_SERVICE, Context.MODE_PRIVATE);
         return prefs.getString(KEY_STORE_FUTURECARDNO, null);
     }
 
@@ -313,7 +313,7 @@ public class StatusPreference {
      */
     public static void setTimemin(Context context, String min) {
         SharedPreferences prefs = context.getSharedPreferences(
-                SP_START_SERVICE, 0);
+                SP_START_SERVICE, Context.MODE_PRIVATE);
         Editor editor = prefs.edit();
         editor.putString(KEY_STORE_MIN, min);
         editor.commit();
@@ -321,13 +321,13 @@ public class StatusPreference {
 
     public static String getTimemin(Context context) {
         SharedPreferences prefs = context.getSharedPreferences(
-                SP_START_SERVICE, 0);
+                SP_START_SERVICE, Context.MODE_PRIVATE);
         return prefs.getString(KEY_STORE_MIN, null);
     }
 
     public static void setTimehours(Context context, String hrs) {
         SharedPreferences prefs = context.getSharedPreferences(
-                SP_START_SERVICE, 0);
+                SP_START_SERVICE, Context.MODE_PRIVATE);
         Editor editor = prefs.edit();
         editor.putString(KEY_STORE_HOURS, hrs);
         editor.commit();
@@ -335,7 +335,7 @@ public class StatusPreference {
 
     public static String getTimehours(Context context) {
         SharedPreferences prefs = context.getSharedPreferences(
-                SP_START_SERVICE, 0);
+                SP_START_SERVICE, Context.MODE_PRIVATE);
         return prefs.getString(KEY_STORE_HOURS, null);
     }
 
@@ -343,7 +343,7 @@ public class StatusPreference {
      * The key is the file name itself, so the value sits under "start" inside "start".
      */
     public static void setNumeroNumber(Context context, String data) {
-        SharedPreferences prefs = context.getSharedPreferences(SP_START_SERVICE, 0);
+        SharedPreferences prefs = context.getSharedPreferences(SP_START_SERVICE, Context.MODE_PRIVATE);
         Editor editor = prefs.edit();
         editor.putString(SP_START_SERVICE, data);
         editor.commit();
@@ -351,12 +351,12 @@ public class StatusPreference {
 
     public static String getNumeroNumber(Context context) {
         SharedPreferences prefs = context.getSharedPreferences(
-                SP_START_SERVICE, 0);
+                SP_START_SERVICE, Context.MODE_PRIVATE);
         return prefs.getString(SP_START_SERVICE, null);
     }
 
     public static void setTimeNotification(Context context, String time) {
-        SharedPreferences prefs = context.getSharedPreferences(SP_START_SERVICE, 0);
+        SharedPreferences prefs = context.getSharedPreferences(SP_START_SERVICE, Context.MODE_PRIVATE);
         Editor editor = prefs.edit();
         editor.putString(KEY_STORE_TIME_NOTIFICATION, time);
         editor.commit();
@@ -367,7 +367,7 @@ public class StatusPreference {
      */
     public static String getTimeSignNotification(Context context) {
         SharedPreferences prefs = context.getSharedPreferences(
-                SP_START_SERVICE, 0);
+                SP_START_SERVICE, Context.MODE_PRIVATE);
         return prefs.getString(KEY_STORE_TIME_NOTIFICATION, null);
     }
 
@@ -427,7 +427,7 @@ public class StatusPreference {
      */
     public static void setUserName(Context context, String data) {
         SharedPreferences prefs = context.getSharedPreferences(
-                SP_START_SERVICE, 0);
+                SP_START_SERVICE, Context.MODE_PRIVATE);
         Editor editor = prefs.edit();
         editor.putString(KEY_STORE_USER_NAME, data);
         editor.commit();
@@ -436,13 +436,13 @@ public class StatusPreference {
 
     public static String getUserName(Context context) {
         SharedPreferences prefs = context.getSharedPreferences(
-                SP_START_SERVICE, 0);
+                SP_START_SERVICE, Context.MODE_PRIVATE);
         return prefs.getString(KEY_STORE_USER_NAME, null);
     }
 
     public static void setRuingName(Context context, String data) {
         SharedPreferences prefs = context.getSharedPreferences(
-                SP_START_SERVICE, 0);
+                SP_START_SERVICE, Context.MODE_PRIVATE);
         Editor editor = prefs.edit();
         editor.putString(KEY_STORE_USER_RULLING, data);
         editor.commit();
@@ -451,13 +451,13 @@ public class StatusPreference {
 
     public static String getRuingName(Context context) {
         SharedPreferences prefs = context.getSharedPreferences(
-                SP_START_SERVICE, 0);
+                SP_START_SERVICE, Context.MODE_PRIVATE);
         return prefs.getString(KEY_STORE_USER_RULLING, null);
     }
 
     public static void setPsychicNumber(Context context, String data) {
         SharedPreferences prefs = context.getSharedPreferences(
-                SP_START_SERVICE, 0);
+                SP_START_SERVICE, Context.MODE_PRIVATE);
         Editor editor = prefs.edit();
         editor.putString(KEY_STORE_USER_phynum, data);
         editor.commit();
@@ -466,14 +466,14 @@ public class StatusPreference {
 
     public static String getPsychicNumber(Context context) {
         SharedPreferences prefs = context.getSharedPreferences(
-                SP_START_SERVICE, 0);
+                SP_START_SERVICE, Context.MODE_PRIVATE);
         return prefs.getString(KEY_STORE_USER_phynum, null);
 
     }
 
     public static void setBirthPathNumber(Context context, String data) {
         SharedPreferences prefs = context.getSharedPreferences(
-                SP_START_SERVICE, 0);
+                SP_START_SERVICE, Context.MODE_PRIVATE);
         Editor editor = prefs.edit();
         editor.putString(KEY_STORE_USER_BirthNum, data);
         editor.commit();
@@ -482,14 +482,14 @@ public class StatusPreference {
 
     public static String getBirthPathNumber(Context context) {
         SharedPreferences prefs = context.getSharedPreferences(
-                SP_START_SERVICE, 0);
+                SP_START_SERVICE, Context.MODE_PRIVATE);
         return prefs.getString(KEY_STORE_USER_BirthNum, null);
 
     }
 
     public static void setPersonalYearNumber(Context context, String data) {
         SharedPreferences prefs = context.getSharedPreferences(
-                SP_START_SERVICE, 0);
+                SP_START_SERVICE, Context.MODE_PRIVATE);
         Editor editor = prefs.edit();
         editor.putString(KEY_STORE_USER_Peronalyn, data);
         editor.commit();
@@ -498,7 +498,7 @@ public class StatusPreference {
 
     public static String getPersonalYearNumber(Context context) {
         SharedPreferences prefs = context.getSharedPreferences(
-                SP_START_SERVICE, 0);
+                SP_START_SERVICE, Context.MODE_PRIVATE);
         return prefs.getString(KEY_STORE_USER_Peronalyn, null);
 
     }
@@ -508,7 +508,7 @@ public class StatusPreference {
      */
     public static void setAppUserId(Context context, String data) {
         SharedPreferences prefs = context.getSharedPreferences(
-                SP_START_SERVICE, 0);
+                SP_START_SERVICE, Context.MODE_PRIVATE);
         Editor editor = prefs.edit();
         editor.putString(KEY_STORE_APP_USER_ID, data);
         editor.commit();
@@ -517,13 +517,13 @@ public class StatusPreference {
 
     public static String getAppUserId(Context context) {
         SharedPreferences prefs = context.getSharedPreferences(
-                SP_START_SERVICE, 0);
+                SP_START_SERVICE, Context.MODE_PRIVATE);
         return prefs.getString(KEY_STORE_APP_USER_ID, null);
     }
 
     public static void setNamePerson(Context context, String data) {
         SharedPreferences prefs = context.getSharedPreferences(
-                SP_START_SERVICE, 0);
+                SP_START_SERVICE, Context.MODE_PRIVATE);
         Editor editor = prefs.edit();
         editor.putString(KEY_STORE_PERSONNAME, data);
         editor.commit();
@@ -532,14 +532,14 @@ public class StatusPreference {
 
     public static String getNamePerson(Context context) {
         SharedPreferences prefs = context.getSharedPreferences(
-                SP_START_SERVICE, 0);
+                SP_START_SERVICE, Context.MODE_PRIVATE);
         return prefs.getString(KEY_STORE_PERSONNAME, null);
     }
 
 
     public static void setPersondob(Context context, String data) {
         SharedPreferences prefs = context.getSharedPreferences(
-                SP_START_SERVICE, 0);
+                SP_START_SERVICE, Context.MODE_PRIVATE);
         Editor editor = prefs.edit();
         editor.putString(KEY_STORE_PERSONDOB, data);
         editor.commit();
@@ -548,7 +548,7 @@ public class StatusPreference {
 
     public static String getPersondob(Context context) {
         SharedPreferences prefs = context.getSharedPreferences(
-                SP_START_SERVICE, 0);
+                SP_START_SERVICE, Context.MODE_PRIVATE);
         return prefs.getString(KEY_STORE_PERSONDOB, null);
     }
 
@@ -558,7 +558,7 @@ public class StatusPreference {
      */
     public static void setPersondobstore(Context context, String store) {
         SharedPreferences prefs = context.getSharedPreferences(
-                SP_START_SERVICE, 0);
+                SP_START_SERVICE, Context.MODE_PRIVATE);
         Editor editor = prefs.edit();
         editor.putString(KEY_STORE_PERSONDOB_STORE, store);
         editor.commit();
@@ -566,7 +566,7 @@ public class StatusPreference {
 
     public static String getPersondobstore(Context context) {
         SharedPreferences prefs = context.getSharedPreferences(
-                SP_START_SERVICE, 0);
+                SP_START_SERVICE, Context.MODE_PRIVATE);
         return prefs.getString(KEY_STORE_PERSONDOB_STORE, null);
     }
 
@@ -574,14 +574,14 @@ public class StatusPreference {
 
     public static String getlandingpage(Context context) {
         SharedPreferences prefs = context.getSharedPreferences(
-                "lll", 0);
+                "lll", Context.MODE_PRIVATE);
         // "lll" is both the file and the key. Reads "1" until set.
         return prefs.getString("lll", "1");
     }
 
     public static void setlandingpage(Context context, String data) {
         SharedPreferences prefs = context.getSharedPreferences(
-                "lll", 0);
+                "lll", Context.MODE_PRIVATE);
         Editor editor = prefs.edit();
         editor.putString("lll", data);
         editor.commit();
@@ -594,13 +594,13 @@ public class StatusPreference {
      */
     public static String getdynamicland(Context context) {
         SharedPreferences prefs = context.getSharedPreferences(
-                "land", 0);
+                "land", Context.MODE_PRIVATE);
         return prefs.getString("land", "null");
     }
 
     public static void setdynamicland(Context context, String data) {
         SharedPreferences prefs = context.getSharedPreferences(
-                "land", 0);
+                "land", Context.MODE_PRIVATE);
         Editor editor = prefs.edit();
         editor.putString("land", data);
         editor.commit();
@@ -613,13 +613,13 @@ public class StatusPreference {
      */
     public static String getexitapp(Context context) {
         SharedPreferences prefs = context.getSharedPreferences(
-                "land", 0);
+                "land", Context.MODE_PRIVATE);
         return prefs.getString("land", "null");
     }
 
     public static void setexitapp(Context context, String data) {
         SharedPreferences prefs = context.getSharedPreferences(
-                "land", 0);
+                "land", Context.MODE_PRIVATE);
         Editor editor = prefs.edit();
         editor.putString("land", data);
         editor.commit();
@@ -629,14 +629,14 @@ public class StatusPreference {
      * The count is stored as an int, unlike the neighbouring String values in "start".
      */
     public static void setCountForUpdate(Context context, int countv) {
-        SharedPreferences prefs = context.getSharedPreferences(SP_START_SERVICE, 0);
+        SharedPreferences prefs = context.getSharedPreferences(SP_START_SERVICE, Context.MODE_PRIVATE);
         Editor editor = prefs.edit();
         editor.putInt(OPTIONAL_UPDATE_COUNT, countv);
         editor.commit();
     }
 
     public static int getCountForUpdate(Context context){
-        SharedPreferences prefs = context.getSharedPreferences(SP_START_SERVICE, 0);
+        SharedPreferences prefs = context.getSharedPreferences(SP_START_SERVICE, Context.MODE_PRIVATE);
         // Returns 0 when never set, and 0 again after removeValue clears the key.
         return prefs.getInt(OPTIONAL_UPDATE_COUNT,0);
     }
