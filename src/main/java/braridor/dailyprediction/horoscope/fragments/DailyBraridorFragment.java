@@ -72,7 +72,7 @@ public class DailyBraridorFragment extends Fragment implements View.OnClickListe
     private ImageView dialog_close;
     private EditText date_edittext, month_edittext, yearly_edittext;
     private TextView dob_dateset, text_new, text_one, text_two, text_three, text_four, text_five, text_six, text_seven, text_eight, text_nine;
-    private String compatibility_number;
+    private String numero_number;
     //Ads
     private InterstitialAd mInterstitialAd;
     private MainActivity mMainActivity;
@@ -178,41 +178,41 @@ public class DailyBraridorFragment extends Fragment implements View.OnClickListe
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.number_one:
-                // compatibility_number must be set before showAdsIfLoaded, because nextActivity
+                // numero_number must be set before showAdsIfLoaded, because nextActivity
                 // reads it only after the delay or after the ad closes.
-                compatibility_number = "1";
+                numero_number = "1";
                 showAdsIfLoaded();
                 break;
             case R.id.number_two:
-                compatibility_number = "2";
+                numero_number = "2";
                 showAdsIfLoaded();
                 break;
             case R.id.number_three:
-                compatibility_number = "3";
+                numero_number = "3";
                 showAdsIfLoaded();
                 break;
             case R.id.number_four:
-                compatibility_number = "4";
+                numero_number = "4";
                 showAdsIfLoaded();
                 break;
             case R.id.number_five:
-                compatibility_number = "5";
+                numero_number = "5";
                 showAdsIfLoaded();
                 break;
             case R.id.number_six:
-                compatibility_number = "6";
+                numero_number = "6";
                 showAdsIfLoaded();
                 break;
             case R.id.number_seven:
-                compatibility_number = "7";
+                numero_number = "7";
                 showAdsIfLoaded();
                 break;
             case R.id.number_eight:
-                compatibility_number = "8";
+                numero_number = "8";
                 showAdsIfLoaded();
                 break;
             case R.id.number_nine:
-                compatibility_number = "9";
+                numero_number = "9";
                 showAdsIfLoaded();
                 break;
             case R.id.dob_click:
@@ -293,13 +293,13 @@ public class DailyBraridorFragment extends Fragment implements View.OnClickListe
     }
 
     /**
-     * Opens the daily reading for compatibility_number, passed as "numero_number". Without a
+     * Opens the daily reading for numero_number, passed as "numero_number". Without a
      * connection it only shows a toast and stays on this screen.
      */
     public void nextActivity() {
         if (cd.isConnectingToInternet()) {
             Intent mIntent = new Intent(getActivity(), DailyBraridorActivity.class);
-            mIntent.putExtra("numero_number", compatibility_number);
+            mIntent.putExtra("numero_number", numero_number);
             startActivity(mIntent);
         } else {
             Toast.makeText(getActivity(), "Please check your internet connection", Toast.LENGTH_LONG).show();
@@ -403,7 +403,7 @@ public class DailyBraridorFragment extends Fragment implements View.OnClickListe
 
         // The ruling number from the server replaces any grid choice and then follows the same
         // navigation as a tap, without the ad step.
-        compatibility_number = String.valueOf(mGetRulingNumberResponse.getData().getRulingNumberId());
+        numero_number = String.valueOf(mGetRulingNumberResponse.getData().getRulingNumberId());
         nextActivity();
 
     }

@@ -60,7 +60,7 @@ public class WeeklyBraridor extends Fragment implements View.OnClickListener, Ma
     private TextView textdate, text_one, text_two, text_three, text_four, text_five, text_six, text_seven, text_eight, text_nine;
     private InterstitialAd mInterstitialAd;
     private ProgressDialog pDialog;
-    private String number, compatibility_number;
+    private String number, numero_number;
     private String day, month, year;
     private LinearLayout dob_click;
     private TextView dob_click_text;
@@ -179,41 +179,41 @@ public class WeeklyBraridor extends Fragment implements View.OnClickListener, Ma
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.number_one:
-                compatibility_number = "1";
+                numero_number = "1";
                 break;
             case R.id.number_two:
-                compatibility_number = "2";
+                numero_number = "2";
                 break;
             case R.id.number_three:
-                compatibility_number = "3";
+                numero_number = "3";
                 break;
             case R.id.number_four:
-                compatibility_number = "4";
+                numero_number = "4";
                 break;
             case R.id.number_five:
-                compatibility_number = "5";
+                numero_number = "5";
                 break;
             case R.id.number_six:
-                compatibility_number = "6";
+                numero_number = "6";
                 break;
             case R.id.number_seven:
-                compatibility_number = "7";
+                numero_number = "7";
                 break;
             case R.id.number_eight:
-                compatibility_number = "8";
+                numero_number = "8";
                 break;
             case R.id.number_nine:
-                compatibility_number = "9";
+                numero_number = "9";
                 break;
 
             // The date-of-birth link returns early: it opens the dialog instead of the
-            // ad-then-navigate flow, and compatibility_number stays as it was.
+            // ad-then-navigate flow, and numero_number stays as it was.
             case R.id.dob_click:
                 dialogboxDOB();
                 return;
         }
         // Only the ten views above have this listener, so every path reaching here has just set
-        // compatibility_number from a tapped number.
+        // numero_number from a tapped number.
         showAdsIfLoaded();
     }
 
@@ -287,7 +287,7 @@ public class WeeklyBraridor extends Fragment implements View.OnClickListener, Ma
         if (connectionDetector.isConnectingToInternet()) {
 
             Intent intent = new Intent(getActivity(), WeeklyActivity.class);
-            intent.putExtra("numero_number", compatibility_number);
+            intent.putExtra("numero_number", numero_number);
             startActivity(intent);
         } else {
             Toast.makeText(getActivity(), "Please check your internet connection", Toast.LENGTH_LONG).show();
@@ -354,7 +354,7 @@ public class WeeklyBraridor extends Fragment implements View.OnClickListener, Ma
      */
     @Override
     public void onSuccess(GetRulingNumberResponse getRulingNumberApiResponse) {
-        compatibility_number = Integer.toString(getRulingNumberApiResponse.getData().getRulingNumberId());
+        numero_number = Integer.toString(getRulingNumberApiResponse.getData().getRulingNumberId());
         nextActivity();
     }
 

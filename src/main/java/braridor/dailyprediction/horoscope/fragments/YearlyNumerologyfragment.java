@@ -61,7 +61,7 @@ public class YearlyNumerologyfragment extends Fragment implements View.OnClickLi
     ConnectionDetector cd;
     Context context;
     Boolean isInternetPresent = false;
-    private String compatibility_number;
+    private String numero_number;
     private EditText date_edittext,month_edittext,yearly_edittext;
     String BirthPathNumber,RullingNumber,dob,name;
     private int dd,mm,yy,days;
@@ -169,42 +169,42 @@ public class YearlyNumerologyfragment extends Fragment implements View.OnClickLi
                 dialogboxDOB();
                 break;
             case R.id.number_one:
-                compatibility_number="1";
+                numero_number="1";
                 showAdsIfLoaded();
                 break;
             case R.id.number_two:
-                compatibility_number="2";
+                numero_number="2";
                 showAdsIfLoaded();
                 break;
             case R.id.number_three:
-                compatibility_number="3";
+                numero_number="3";
                 showAdsIfLoaded();
                 break;
             case R.id.number_four:
-                compatibility_number="4";
+                numero_number="4";
                 showAdsIfLoaded();
                 break;
             case R.id.number_five:
-                compatibility_number="5";
+                numero_number="5";
                 showAdsIfLoaded();
                 break;
             case R.id.number_six:
-                compatibility_number="6";
+                numero_number="6";
                 showAdsIfLoaded();
                 break;
             case R.id.number_seven:
-                compatibility_number="7";
+                numero_number="7";
                 showAdsIfLoaded();
                 break;
             case R.id.number_eight:
-                compatibility_number="8";
+                numero_number="8";
                 showAdsIfLoaded();
                 break;
             case R.id.number_nine:
-                compatibility_number="9";
+                numero_number="9";
                 showAdsIfLoaded();
                 break;
-            // compatibility_number is not set here, so it keeps the last chosen value, or null if
+            // numero_number is not set here, so it keeps the last chosen value, or null if
             // none was chosen yet.
             default:
                 showAdsIfLoaded();
@@ -300,7 +300,7 @@ public class YearlyNumerologyfragment extends Fragment implements View.OnClickLi
         {
 
             Intent intent = new Intent(getActivity(), YearlyBraridorActivity.class);
-            intent.putExtra("numero_number", compatibility_number);
+            intent.putExtra("numero_number", numero_number);
             startActivity(intent);
         } else {
             // Internet Connection is not present
@@ -364,12 +364,12 @@ public class YearlyNumerologyfragment extends Fragment implements View.OnClickLi
     public void onSuccess(CalculateYearNumberResponse calculateYearNumberResponse) {
         // The returned year number id goes into the same "numero_number" extra that a grid tap
         // sends.
-        compatibility_number= Integer.toString(calculateYearNumberResponse.getDataCalculateYearNumber().getYearNumberId().intValue());
+        numero_number= Integer.toString(calculateYearNumberResponse.getDataCalculateYearNumber().getYearNumberId().intValue());
         if (cd.isConnectingToInternet())
         {
 
             Intent intent = new Intent(getActivity(), YearlyBraridorActivity.class);
-            intent.putExtra("numero_number", compatibility_number);
+            intent.putExtra("numero_number", numero_number);
             startActivity(intent);
         } else {
             // Internet Connection is not present
