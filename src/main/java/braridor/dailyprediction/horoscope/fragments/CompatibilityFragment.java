@@ -379,7 +379,7 @@ public class CompatibilityFragment extends Fragment implements View.OnClickListe
         Toast.makeText(getActivity(), errorMessage, Toast.LENGTH_SHORT).show();
     }
 
-    public void rrrr() {
+    public void readDobFields() {
         d = date_edittext.getText().toString();
         m = month_edittext.getText().toString();
         y = yearly_edittext.getText().toString();
@@ -387,7 +387,7 @@ public class CompatibilityFragment extends Fragment implements View.OnClickListe
     }
 
     private boolean getblankEditText() {
-        rrrr();
+        readDobFields();
         if (d == null || d.isEmpty() || m == null || m.isEmpty() || y == null || y.isEmpty()) {
             return false;
         } else {

@@ -413,7 +413,7 @@ public class DailyBraridorFragment extends Fragment implements View.OnClickListe
         Toast.makeText(getActivity(), errorMessage, Toast.LENGTH_SHORT).show();
     }
 
-    public void rrrr() {
+    public void readDobFields() {
         d = date_edittext.getText().toString();
         m = month_edittext.getText().toString();
         y = yearly_edittext.getText().toString();
@@ -422,10 +422,10 @@ public class DailyBraridorFragment extends Fragment implements View.OnClickListe
 
     /**
      * Returns true only when day, month and year are all non-empty. It first overwrites d, m and y
-     * from the text fields through rrrr.
+     * from the text fields through readDobFields.
      */
     private boolean getblankEditText() {
-        rrrr();
+        readDobFields();
         if (d == null || d.isEmpty()) {
             return false;
         } else

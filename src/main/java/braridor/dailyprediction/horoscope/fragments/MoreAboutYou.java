@@ -539,7 +539,7 @@ public class MoreAboutYou extends Fragment implements View.OnClickListener {
         return isValid;
     }
 
-    public void rrrr() {
+    public void readDobFields() {
         d = date_edittext.getText().toString();
         m = month_edittext.getText().toString();
         y = yearly_edittext.getText().toString();
@@ -548,7 +548,7 @@ public class MoreAboutYou extends Fragment implements View.OnClickListener {
     private boolean getblankEditText() {
         boolean isValid = false;
         // Code For check blank fields
-        rrrr();
+        readDobFields();
 
         if (d != null && !d.isEmpty()) {
             if (m != null && !m.isEmpty()) {

@@ -364,7 +364,7 @@ public class WeeklyBraridor extends Fragment implements View.OnClickListener, Ma
 
     }
 
-    public void rrrr() {
+    public void readDobFields() {
         day = date_edittext.getText().toString();
         month = month_edittext.getText().toString();
         year = yearly_edittext.getText().toString();
@@ -372,7 +372,7 @@ public class WeeklyBraridor extends Fragment implements View.OnClickListener, Ma
     }
 
     private boolean getblankEditText() {
-        rrrr();
+        readDobFields();
         if (((day) != null && !(day).isEmpty())
                 && ((month) != null && !(month).isEmpty())
                 && ((year) != null && !(year).isEmpty())

@@ -382,14 +382,14 @@ public class YearlyNumerologyfragment extends Fragment implements View.OnClickLi
     public void onError(String message) {
         Toast.makeText(getActivity(),message,Toast.LENGTH_SHORT).show();
     }
-    public void rrrr() {
+    public void readDobFields() {
         d = date_edittext.getText().toString();
         m = month_edittext.getText().toString();
         y = yearly_edittext.getText().toString();
         dob_dateset.setText(d + "/" + m + "/" + y);
     }
     private boolean getblankEditText() {
-        rrrr();
+        readDobFields();
         if(d != null && !d.isEmpty())
         {
             if(m != null && !m.isEmpty())
