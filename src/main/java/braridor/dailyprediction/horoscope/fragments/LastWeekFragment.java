@@ -104,12 +104,12 @@ public class LastWeekFragment extends Fragment implements View.OnClickListener {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View V = inflater.inflate(R.layout.weekone_new, container, false);
-        continue_btn = V.findViewById(R.id.continue_btn);
-        sharemyprediction_btn = V.findViewById(R.id.sharemyprediction_btn);
-        display_horoscope_text = V.findViewById(R.id.display_horoscope_text);
-        display_horoscope_date = V.findViewById(R.id.display_horoscope_date);
-        tv = V.findViewById(R.id.tv);
+        View rootView = inflater.inflate(R.layout.weekone_new, container, false);
+        continue_btn = rootView.findViewById(R.id.continue_btn);
+        sharemyprediction_btn = rootView.findViewById(R.id.sharemyprediction_btn);
+        display_horoscope_text = rootView.findViewById(R.id.display_horoscope_text);
+        display_horoscope_date = rootView.findViewById(R.id.display_horoscope_date);
+        tv = rootView.findViewById(R.id.tv);
         // Any exception from settext is swallowed. The views then keep their layout text, and date
         // and textnew stay null.
         try {
@@ -123,7 +123,7 @@ public class LastWeekFragment extends Fragment implements View.OnClickListener {
 
          // The asset views are registered before loading because populateNativeAdView reads them
          // back through these getters.
-         adView = V.findViewById(R.id.ad_view);
+         adView = rootView.findViewById(R.id.ad_view);
 
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
         adView.setBodyView(adView.findViewById(R.id.ad_body));
@@ -131,7 +131,7 @@ public class LastWeekFragment extends Fragment implements View.OnClickListener {
         adView.setIconView(adView.findViewById(R.id.ad_icon));
 
         loadNativeAds();
-        return V;
+        return rootView;
     }
 
     public void settext(){

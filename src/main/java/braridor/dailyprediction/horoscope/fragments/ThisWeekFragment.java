@@ -103,13 +103,13 @@ public class ThisWeekFragment extends Fragment implements View.OnClickListener {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View V = inflater.inflate(R.layout.weekone_new, container, false);
+        View rootView = inflater.inflate(R.layout.weekone_new, container, false);
 
-        display_horoscope_text = V.findViewById(R.id.display_horoscope_text);
-        display_horoscope_date = V.findViewById(R.id.display_horoscope_date);
-        continue_btn = V.findViewById(R.id.continue_btn);
-        sharemyprediction_btn = V.findViewById(R.id.sharemyprediction_btn);
-        tv = V.findViewById(R.id.tv);
+        display_horoscope_text = rootView.findViewById(R.id.display_horoscope_text);
+        display_horoscope_date = rootView.findViewById(R.id.display_horoscope_date);
+        continue_btn = rootView.findViewById(R.id.continue_btn);
+        sharemyprediction_btn = rootView.findViewById(R.id.sharemyprediction_btn);
+        tv = rootView.findViewById(R.id.tv);
 
 
         // The listeners are attached before settext runs, so both buttons work even when settext
@@ -127,7 +127,7 @@ public class ThisWeekFragment extends Fragment implements View.OnClickListener {
 
         // The asset views must be registered before populateNativeAdView runs, because it reads
         // them back through the getters.
-        adView = V.findViewById(R.id.ad_view);
+        adView = rootView.findViewById(R.id.ad_view);
 
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
         adView.setBodyView(adView.findViewById(R.id.ad_body));
@@ -135,7 +135,7 @@ public class ThisWeekFragment extends Fragment implements View.OnClickListener {
         adView.setIconView(adView.findViewById(R.id.ad_icon));
 
         loadNativeAds();
-        return V;
+        return rootView;
     }
 
     public void settext(){
