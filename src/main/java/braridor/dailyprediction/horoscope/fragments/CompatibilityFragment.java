@@ -417,20 +417,20 @@ public class CompatibilityFragment extends Fragment implements View.OnClickListe
         }
 
         Spinner spinner = dialog.findViewById(R.id.spinner);
-        Spinner spinner1 = dialog.findViewById(R.id.spinnermonth);
-        Spinner spinner2 = dialog.findViewById(R.id.spinneryear);
+        Spinner spinnermonth = dialog.findViewById(R.id.spinnermonth);
+        Spinner spinneryear = dialog.findViewById(R.id.spinneryear);
 
         ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(getActivity(), R.array.planets_array, android.R.layout.simple_spinner_dropdown_item);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner.setAdapter(adapter);
 
-        ArrayAdapter<CharSequence> adapter1 = ArrayAdapter.createFromResource(getActivity(), R.array.month_array, android.R.layout.simple_spinner_dropdown_item);
-        adapter1.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        spinner1.setAdapter(adapter1);
+        ArrayAdapter<CharSequence> adaptermonth = ArrayAdapter.createFromResource(getActivity(), R.array.month_array, android.R.layout.simple_spinner_dropdown_item);
+        adaptermonth.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        spinnermonth.setAdapter(adaptermonth);
 
-        ArrayAdapter spinAve = new ArrayAdapter(getActivity(), android.R.layout.simple_spinner_dropdown_item, year);
-        spinAve.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        spinner2.setAdapter(spinAve);
+        ArrayAdapter adapteryear = new ArrayAdapter(getActivity(), android.R.layout.simple_spinner_dropdown_item, year);
+        adapteryear.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        spinneryear.setAdapter(adapteryear);
 
         dialog.show();
 
@@ -461,7 +461,7 @@ public class CompatibilityFragment extends Fragment implements View.OnClickListe
             }
         });
 
-        spinner1.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        spinnermonth.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
             public void onItemSelected(AdapterView<?> parent,
                                        View view, int position, long id) {
@@ -474,7 +474,7 @@ public class CompatibilityFragment extends Fragment implements View.OnClickListe
             }
         });
 
-        spinner2.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        spinneryear.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
             public void onItemSelected(AdapterView<?> parent,
                                        View view, int position, long id) {

@@ -586,8 +586,8 @@ public class MoreAboutYou extends Fragment implements View.OnClickListener {
         button_ok = dialog.findViewById(R.id.button_ok_new);
 
         Spinner spinner = dialog.findViewById(R.id.spinner);
-        Spinner spinner1 = dialog.findViewById(R.id.spinnermonth);
-        Spinner spinner2 = dialog.findViewById(R.id.spinneryear);
+        Spinner spinnermonth = dialog.findViewById(R.id.spinnermonth);
+        Spinner spinneryear = dialog.findViewById(R.id.spinneryear);
 
         final List<String> yearlist = new ArrayList<String>();
         int year = Calendar.getInstance().get(Calendar.YEAR);
@@ -602,13 +602,13 @@ public class MoreAboutYou extends Fragment implements View.OnClickListener {
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner.setAdapter(adapter);
 
-        ArrayAdapter<CharSequence> adapter1 = ArrayAdapter.createFromResource(getActivity(), R.array.month_array, android.R.layout.simple_spinner_dropdown_item);
-        adapter1.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        spinner1.setAdapter(adapter1);
+        ArrayAdapter<CharSequence> adaptermonth = ArrayAdapter.createFromResource(getActivity(), R.array.month_array, android.R.layout.simple_spinner_dropdown_item);
+        adaptermonth.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        spinnermonth.setAdapter(adaptermonth);
 
-        ArrayAdapter<String> dataadapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_dropdown_item, yearlist);
-        dataadapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        spinner2.setAdapter(dataadapter);
+        ArrayAdapter<String> adapteryear = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_dropdown_item, yearlist);
+        adapteryear.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        spinneryear.setAdapter(adapteryear);
 
         dialog.show();
         // Sized after show() so that full width is applied to the window actually on screen.
@@ -639,11 +639,11 @@ public class MoreAboutYou extends Fragment implements View.OnClickListener {
 
         });
 
-        spinner1.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        spinnermonth.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                Object item1 = parent.getItemAtPosition(position);
-                m = item1.toString();
+                Object item = parent.getItemAtPosition(position);
+                m = item.toString();
             }
 
             @Override
@@ -652,11 +652,11 @@ public class MoreAboutYou extends Fragment implements View.OnClickListener {
             }
         });
 
-        spinner2.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        spinneryear.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                Object item2 = parent.getItemAtPosition(position);
-                y = item2.toString();
+                Object item = parent.getItemAtPosition(position);
+                y = item.toString();
             }
 
             @Override

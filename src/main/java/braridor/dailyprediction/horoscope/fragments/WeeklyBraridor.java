@@ -407,7 +407,7 @@ public class WeeklyBraridor extends Fragment implements View.OnClickListener, Ma
             years.add(Integer.toString(i));
         }
 
-        Spinner s = dialog.findViewById(R.id.spinner);
+        Spinner spinner_day = dialog.findViewById(R.id.spinner);
         Spinner spinner_month = dialog.findViewById(R.id.spinnermonth);
         Spinner spinner_year = dialog.findViewById(R.id.spinneryear);
 
@@ -418,7 +418,7 @@ public class WeeklyBraridor extends Fragment implements View.OnClickListener, Ma
 
         dayadapter.setDropDownViewResource
                 (android.R.layout.simple_spinner_dropdown_item);
-        s.setAdapter(dayadapter);
+        spinner_day.setAdapter(dayadapter);
 
         ArrayAdapter<CharSequence> monthadapter = ArrayAdapter.createFromResource(getActivity(),
                 R.array.month_array, android.R.layout.simple_spinner_dropdown_item);
@@ -447,7 +447,7 @@ public class WeeklyBraridor extends Fragment implements View.OnClickListener, Ma
             }
         });
 
-        s.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        spinner_day.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
 
             @Override

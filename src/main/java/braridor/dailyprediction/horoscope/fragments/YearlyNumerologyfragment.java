@@ -431,21 +431,21 @@ public class YearlyNumerologyfragment extends Fragment implements View.OnClickLi
         final Spinner spinnermonth=dialog.findViewById(R.id.spinnermonth);
         final Spinner spinneryear=dialog.findViewById(R.id.spinneryear);
         // Create an ArrayAdapter using the string array and a default spinner layout
-        ArrayAdapter<CharSequence> adapter2= ArrayAdapter.createFromResource(getActivity(), R.array.planets_array
+        ArrayAdapter<CharSequence> adapterdate= ArrayAdapter.createFromResource(getActivity(), R.array.planets_array
                 , android.R.layout.simple_spinner_dropdown_item);
         // Specify the layout to use when the list of choices appears
-        adapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        adapterdate.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         // Apply the adapter to the spinner
-        spinner.setAdapter(adapter2);
-        ArrayAdapter<CharSequence> adapter1= ArrayAdapter.createFromResource(getActivity(), R.array.month_array
+        spinner.setAdapter(adapterdate);
+        ArrayAdapter<CharSequence> adaptermonth= ArrayAdapter.createFromResource(getActivity(), R.array.month_array
                 , android.R.layout.simple_spinner_dropdown_item);
         // Specify the layout to use when the list of choices appears
-        adapter1.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        adaptermonth.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         // Apply the adapter to the spinner
-        spinnermonth.setAdapter(adapter1);
-        ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_dropdown_item,arrayList);
-        adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        spinneryear.setAdapter(adapter);
+        spinnermonth.setAdapter(adaptermonth);
+        ArrayAdapter<String> adapteryear = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_dropdown_item,arrayList);
+        adapteryear.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        spinneryear.setAdapter(adapteryear);
         dialog.show();
         dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         dialog_close.setOnClickListener(new View.OnClickListener() {
