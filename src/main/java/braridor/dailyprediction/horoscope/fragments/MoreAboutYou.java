@@ -259,7 +259,7 @@ public class MoreAboutYou extends Fragment implements View.OnClickListener {
 
                 // Every result button is gated the same way: no date of birth shown means a toast
                 // and no navigation.
-                if (getLoginFromEditText()) {
+                if (isDobEntered()) {
                     getValueFromEditText();
                     mScreenNumber = BIRTH_PATH;
                     showDialog();
@@ -296,7 +296,7 @@ public class MoreAboutYou extends Fragment implements View.OnClickListener {
                 break;
 
             case R.id.rulingnumber_click:
-                if (getLoginFromEditText()) {
+                if (isDobEntered()) {
                     getValueFromEditText();
                     mScreenNumber = RULLING_NUMBER;
                     showDialog();
@@ -332,7 +332,7 @@ public class MoreAboutYou extends Fragment implements View.OnClickListener {
                 break;
 
             case R.id.yourluck_click:
-                if (getLoginFromEditText()) {
+                if (isDobEntered()) {
                     getValueFromEditText();
                     mScreenNumber = YOUR_LUCK;
                     showDialog();
@@ -367,7 +367,7 @@ public class MoreAboutYou extends Fragment implements View.OnClickListener {
                 break;
 
             case R.id.specifictraits_click:
-                if (getLoginFromEditText()) {
+                if (isDobEntered()) {
                     getValueFromEditText();
                     mScreenNumber = SPECIFIC_TRAITS;
                     showDialog();
@@ -399,7 +399,7 @@ public class MoreAboutYou extends Fragment implements View.OnClickListener {
                 break;
 
             case R.id.lifepathnumber_click:
-                if (getLoginFromEditText()) {
+                if (isDobEntered()) {
                     getValueFromEditText();
                     mScreenNumber = LIFE_PATH;
                     showDialog();
@@ -434,7 +434,7 @@ public class MoreAboutYou extends Fragment implements View.OnClickListener {
 
             case R.id.numerologynumber_click:
 
-                if (getLoginFromEditText()) {
+                if (isDobEntered()) {
                     getValueFromEditText();
                     mScreenNumber = BRARIDOR_NUMBER;
                     showDialog();
@@ -486,7 +486,7 @@ public class MoreAboutYou extends Fragment implements View.OnClickListener {
         //Fetching Internet status
         isInternetPresent = cd.isConnectingToInternet();
 
-        nextActivity();
+        showDob();
 
     }
 
@@ -514,9 +514,9 @@ public class MoreAboutYou extends Fragment implements View.OnClickListener {
             int day = c.get(Calendar.DAY_OF_MONTH);
         }
     }
-    public void nextActivity() {
+    public void showDob() {
         // Shows the accepted date in day/month/year order. This text is also what
-        // getLoginFromEditText checks before any result screen opens.
+        // isDobEntered checks before any result screen opens.
         set_dob.setText(ndb);
 
     }
@@ -525,13 +525,13 @@ public class MoreAboutYou extends Fragment implements View.OnClickListener {
         dateofbirth = set_dob.getText().toString();
     }
 
-    private boolean getLoginFromEditText() {
+    private boolean isDobEntered() {
         boolean isValid = false;
         // Code For check blank fields
         getValueFromEditText();
 
         // Only checks that set_dob shows some text, not that it is a well-formed date. The text is
-        // normally written by nextActivity after the dialog has accepted a date.
+        // normally written by showDob after the dialog has accepted a date.
         if (dateofbirth != null && !dateofbirth.isEmpty()) {
             isValid = true;
         }
