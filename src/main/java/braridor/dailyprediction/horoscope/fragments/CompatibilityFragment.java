@@ -104,29 +104,29 @@ public class CompatibilityFragment extends Fragment implements View.OnClickListe
         context = getActivity();
 
         cd = new ConnectionDetector(getActivity());
-        text_new = (TextView) view.findViewById(R.id.text_new);
+        text_new = view.findViewById(R.id.text_new);
         dob_click = view.findViewById(R.id.dob_click);
         dob_click_text = view.findViewById(R.id.dob_click_text);
-        number_one = (ImageView) view.findViewById(R.id.number_one);
-        number_two = (ImageView) view.findViewById(R.id.number_two);
-        number_three = (ImageView) view.findViewById(R.id.number_three);
-        number_four =  (ImageView) view.findViewById(R.id.number_four);
-        number_five = (ImageView) view.findViewById(R.id.number_five);
-        number_six = (ImageView) view.findViewById(R.id.number_six);
-        number_seven = (ImageView) view.findViewById(R.id.number_seven);
-        number_eight =  (ImageView) view.findViewById(R.id.number_eight);
-        number_nine =  (ImageView) view.findViewById(R.id.number_nine);
-        textdate = (TextView) view.findViewById(R.id.textdate);
+        number_one = view.findViewById(R.id.number_one);
+        number_two = view.findViewById(R.id.number_two);
+        number_three = view.findViewById(R.id.number_three);
+        number_four =  view.findViewById(R.id.number_four);
+        number_five = view.findViewById(R.id.number_five);
+        number_six = view.findViewById(R.id.number_six);
+        number_seven = view.findViewById(R.id.number_seven);
+        number_eight =  view.findViewById(R.id.number_eight);
+        number_nine =  view.findViewById(R.id.number_nine);
+        textdate = view.findViewById(R.id.textdate);
 
-        text_one = (TextView) view.findViewById(R.id.text_one);
-        text_two = (TextView) view.findViewById(R.id.text_two);
-        text_three = (TextView) view.findViewById(R.id.text_three);
-        text_four = (TextView) view.findViewById(R.id.text_four);
-        text_five = (TextView) view.findViewById(R.id.text_five);
-        text_six = (TextView) view.findViewById(R.id.text_six);
-        text_seven = (TextView) view.findViewById(R.id.text_seven);
-        text_eight = (TextView) view.findViewById(R.id.text_eight);
-        text_nine = (TextView) view.findViewById(R.id.text_nine);
+        text_one = view.findViewById(R.id.text_one);
+        text_two = view.findViewById(R.id.text_two);
+        text_three = view.findViewById(R.id.text_three);
+        text_four = view.findViewById(R.id.text_four);
+        text_five = view.findViewById(R.id.text_five);
+        text_six = view.findViewById(R.id.text_six);
+        text_seven = view.findViewById(R.id.text_seven);
+        text_eight = view.findViewById(R.id.text_eight);
+        text_nine = view.findViewById(R.id.text_nine);
 
         number = StatusPreference.getPsychicNumber(getActivity());
 
@@ -298,8 +298,7 @@ public class CompatibilityFragment extends Fragment implements View.OnClickListe
         textdate.setText(mm + "/" + dd + "/" + yy);
 
         textdate.getText().toString();
-        String dob = textdate.getText().toString();
-        this.dob = dob;
+        dob = textdate.getText().toString();
 
         // A fresh detector is built on the application context for this check.
         cd = new ConnectionDetector(getActivity().getApplicationContext());
@@ -380,7 +379,7 @@ public class CompatibilityFragment extends Fragment implements View.OnClickListe
         Toast.makeText(getActivity(), errorMessage, Toast.LENGTH_SHORT).show();
     }
 
-    public void rrrr() {
+    public void readDobFields() {
         d = date_edittext.getText().toString();
         m = month_edittext.getText().toString();
         y = yearly_edittext.getText().toString();
@@ -388,7 +387,7 @@ public class CompatibilityFragment extends Fragment implements View.OnClickListe
     }
 
     private boolean getblankEditText() {
-        rrrr();
+        readDobFields();
         if (d == null || d.isEmpty() || m == null || m.isEmpty() || y == null || y.isEmpty()) {
             return false;
         } else {
@@ -402,8 +401,8 @@ public class CompatibilityFragment extends Fragment implements View.OnClickListe
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dateofbirthnew);
 
-        dialog_close = (ImageView) dialog.findViewById(R.id.dialog_close);
-        button_ok = (Button) dialog.findViewById(R.id.button_ok_new);
+        dialog_close = dialog.findViewById(R.id.dialog_close);
+        button_ok = dialog.findViewById(R.id.button_ok_new);
 
         List<String> year = new ArrayList<String>();
 
@@ -417,21 +416,21 @@ public class CompatibilityFragment extends Fragment implements View.OnClickListe
 
         }
 
-        Spinner spinner = (Spinner) dialog.findViewById(R.id.spinner);
-        Spinner spinner1 = (Spinner) dialog.findViewById(R.id.spinnermonth);
-        Spinner spinner2 = (Spinner) dialog.findViewById(R.id.spinneryear);
+        Spinner spinner = dialog.findViewById(R.id.spinner);
+        Spinner spinnermonth = dialog.findViewById(R.id.spinnermonth);
+        Spinner spinneryear = dialog.findViewById(R.id.spinneryear);
 
         ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(getActivity(), R.array.planets_array, android.R.layout.simple_spinner_dropdown_item);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner.setAdapter(adapter);
 
-        ArrayAdapter<CharSequence> adapter1 = ArrayAdapter.createFromResource(getActivity(), R.array.month_array, android.R.layout.simple_spinner_dropdown_item);
-        adapter1.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        spinner1.setAdapter(adapter1);
+        ArrayAdapter<CharSequence> adaptermonth = ArrayAdapter.createFromResource(getActivity(), R.array.month_array, android.R.layout.simple_spinner_dropdown_item);
+        adaptermonth.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        spinnermonth.setAdapter(adaptermonth);
 
-        ArrayAdapter spinAve = new ArrayAdapter(getActivity(), android.R.layout.simple_spinner_dropdown_item, year);
-        spinAve.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        spinner2.setAdapter(spinAve);
+        ArrayAdapter adapteryear = new ArrayAdapter(getActivity(), android.R.layout.simple_spinner_dropdown_item, year);
+        adapteryear.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        spinneryear.setAdapter(adapteryear);
 
         dialog.show();
 
@@ -462,7 +461,7 @@ public class CompatibilityFragment extends Fragment implements View.OnClickListe
             }
         });
 
-        spinner1.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        spinnermonth.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
             public void onItemSelected(AdapterView<?> parent,
                                        View view, int position, long id) {
@@ -475,7 +474,7 @@ public class CompatibilityFragment extends Fragment implements View.OnClickListe
             }
         });
 
-        spinner2.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        spinneryear.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
             public void onItemSelected(AdapterView<?> parent,
                                        View view, int position, long id) {

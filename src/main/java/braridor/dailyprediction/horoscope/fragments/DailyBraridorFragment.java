@@ -72,7 +72,7 @@ public class DailyBraridorFragment extends Fragment implements View.OnClickListe
     private ImageView dialog_close;
     private EditText date_edittext, month_edittext, yearly_edittext;
     private TextView dob_dateset, text_new, text_one, text_two, text_three, text_four, text_five, text_six, text_seven, text_eight, text_nine;
-    private String compatibility_number;
+    private String numero_number;
     //Ads
     private InterstitialAd mInterstitialAd;
     private MainActivity mMainActivity;
@@ -96,28 +96,28 @@ public class DailyBraridorFragment extends Fragment implements View.OnClickListe
         View view = inflater.inflate(R.layout.dh_grid, container, false);
         context = getActivity();
         cd = new ConnectionDetector(getActivity());
-        text_new = (TextView) view.findViewById(R.id.text_new);
-        dob_click = (LinearLayout) view.findViewById(R.id.dob_click);
-        dob_click_text = (TextView) view.findViewById(R.id.dob_click_text);
-        number_one = (ImageView) view.findViewById(R.id.number_one);
-        number_two = (ImageView) view.findViewById(R.id.number_two);
-        number_three = (ImageView) view.findViewById(R.id.number_three);
-        number_four = (ImageView) view.findViewById(R.id.number_four);
-        number_five = (ImageView) view.findViewById(R.id.number_five);
-        number_six = (ImageView) view.findViewById(R.id.number_six);
-        number_seven = (ImageView) view.findViewById(R.id.number_seven);
-        number_eight = (ImageView) view.findViewById(R.id.number_eight);
-        number_nine = (ImageView) view.findViewById(R.id.number_nine);
-        textdate = (TextView) view.findViewById(R.id.textdate);
-        text_one = (TextView) view.findViewById(R.id.text_one);
-        text_two = (TextView) view.findViewById(R.id.text_two);
-        text_three = (TextView) view.findViewById(R.id.text_three);
-        text_four = (TextView) view.findViewById(R.id.text_four);
-        text_five = (TextView) view.findViewById(R.id.text_five);
-        text_six = (TextView) view.findViewById(R.id.text_six);
-        text_seven = (TextView) view.findViewById(R.id.text_seven);
-        text_eight = (TextView) view.findViewById(R.id.text_eight);
-        text_nine = (TextView) view.findViewById(R.id.text_nine);
+        text_new = view.findViewById(R.id.text_new);
+        dob_click = view.findViewById(R.id.dob_click);
+        dob_click_text = view.findViewById(R.id.dob_click_text);
+        number_one = view.findViewById(R.id.number_one);
+        number_two = view.findViewById(R.id.number_two);
+        number_three = view.findViewById(R.id.number_three);
+        number_four = view.findViewById(R.id.number_four);
+        number_five = view.findViewById(R.id.number_five);
+        number_six = view.findViewById(R.id.number_six);
+        number_seven = view.findViewById(R.id.number_seven);
+        number_eight = view.findViewById(R.id.number_eight);
+        number_nine = view.findViewById(R.id.number_nine);
+        textdate = view.findViewById(R.id.textdate);
+        text_one = view.findViewById(R.id.text_one);
+        text_two = view.findViewById(R.id.text_two);
+        text_three = view.findViewById(R.id.text_three);
+        text_four = view.findViewById(R.id.text_four);
+        text_five = view.findViewById(R.id.text_five);
+        text_six = view.findViewById(R.id.text_six);
+        text_seven = view.findViewById(R.id.text_seven);
+        text_eight = view.findViewById(R.id.text_eight);
+        text_nine = view.findViewById(R.id.text_nine);
         number = StatusPreference.getRuingName(getActivity());
         try {
             // number comes from preferences. If it is null, equals throws and the empty catch lets
@@ -178,41 +178,41 @@ public class DailyBraridorFragment extends Fragment implements View.OnClickListe
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.number_one:
-                // compatibility_number must be set before showAdsIfLoaded, because nextActivity
+                // numero_number must be set before showAdsIfLoaded, because nextActivity
                 // reads it only after the delay or after the ad closes.
-                compatibility_number = "1";
+                numero_number = "1";
                 showAdsIfLoaded();
                 break;
             case R.id.number_two:
-                compatibility_number = "2";
+                numero_number = "2";
                 showAdsIfLoaded();
                 break;
             case R.id.number_three:
-                compatibility_number = "3";
+                numero_number = "3";
                 showAdsIfLoaded();
                 break;
             case R.id.number_four:
-                compatibility_number = "4";
+                numero_number = "4";
                 showAdsIfLoaded();
                 break;
             case R.id.number_five:
-                compatibility_number = "5";
+                numero_number = "5";
                 showAdsIfLoaded();
                 break;
             case R.id.number_six:
-                compatibility_number = "6";
+                numero_number = "6";
                 showAdsIfLoaded();
                 break;
             case R.id.number_seven:
-                compatibility_number = "7";
+                numero_number = "7";
                 showAdsIfLoaded();
                 break;
             case R.id.number_eight:
-                compatibility_number = "8";
+                numero_number = "8";
                 showAdsIfLoaded();
                 break;
             case R.id.number_nine:
-                compatibility_number = "9";
+                numero_number = "9";
                 showAdsIfLoaded();
                 break;
             case R.id.dob_click:
@@ -293,13 +293,13 @@ public class DailyBraridorFragment extends Fragment implements View.OnClickListe
     }
 
     /**
-     * Opens the daily reading for compatibility_number, passed as "numero_number". Without a
+     * Opens the daily reading for numero_number, passed as "numero_number". Without a
      * connection it only shows a toast and stays on this screen.
      */
     public void nextActivity() {
         if (cd.isConnectingToInternet()) {
             Intent mIntent = new Intent(getActivity(), DailyBraridorActivity.class);
-            mIntent.putExtra("numero_number", compatibility_number);
+            mIntent.putExtra("numero_number", numero_number);
             startActivity(mIntent);
         } else {
             Toast.makeText(getActivity(), "Please check your internet connection", Toast.LENGTH_LONG).show();
@@ -403,7 +403,7 @@ public class DailyBraridorFragment extends Fragment implements View.OnClickListe
 
         // The ruling number from the server replaces any grid choice and then follows the same
         // navigation as a tap, without the ad step.
-        compatibility_number = String.valueOf(mGetRulingNumberResponse.getData().getRulingNumberId());
+        numero_number = String.valueOf(mGetRulingNumberResponse.getData().getRulingNumberId());
         nextActivity();
 
     }
@@ -413,7 +413,7 @@ public class DailyBraridorFragment extends Fragment implements View.OnClickListe
         Toast.makeText(getActivity(), errorMessage, Toast.LENGTH_SHORT).show();
     }
 
-    public void rrrr() {
+    public void readDobFields() {
         d = date_edittext.getText().toString();
         m = month_edittext.getText().toString();
         y = yearly_edittext.getText().toString();
@@ -422,10 +422,10 @@ public class DailyBraridorFragment extends Fragment implements View.OnClickListe
 
     /**
      * Returns true only when day, month and year are all non-empty. It first overwrites d, m and y
-     * from the text fields through rrrr.
+     * from the text fields through readDobFields.
      */
     private boolean getblankEditText() {
-        rrrr();
+        readDobFields();
         if (d == null || d.isEmpty()) {
             return false;
         } else
@@ -441,7 +441,7 @@ public class DailyBraridorFragment extends Fragment implements View.OnClickListe
         final Dialog dialog = new Dialog(getActivity(), R.style.MyMaterialTheme);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dateofbirthnew);
-        button_ok = (Button) dialog.findViewById(R.id.button_ok_new);
+        button_ok = dialog.findViewById(R.id.button_ok_new);
         ArrayList<String> category = new ArrayList<String>();
         int year = Calendar.getInstance().get(Calendar.YEAR);
 
@@ -452,10 +452,10 @@ public class DailyBraridorFragment extends Fragment implements View.OnClickListe
             category.add(Integer.toString(i));
         }
 
-        final Spinner spinnerdate = (Spinner) dialog.findViewById(R.id.spinner);
-        final Spinner spinnermonth = (Spinner) dialog.findViewById(R.id.spinnermonth);
-        final Spinner spinneryear = (Spinner) dialog.findViewById(R.id.spinneryear);
-        dialog_close = (ImageView) dialog.findViewById(R.id.dialog_close);
+        final Spinner spinnerdate = dialog.findViewById(R.id.spinner);
+        final Spinner spinnermonth = dialog.findViewById(R.id.spinnermonth);
+        final Spinner spinneryear = dialog.findViewById(R.id.spinneryear);
+        dialog_close = dialog.findViewById(R.id.dialog_close);
         ArrayAdapter<CharSequence> adapterdate = ArrayAdapter.createFromResource(getActivity(),
                 R.array.planets_array, android.R.layout.simple_spinner_dropdown_item);
         adapterdate.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);

@@ -115,22 +115,22 @@ public class MoreAboutYou extends Fragment implements View.OnClickListener {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.more_aboutyou, container, false);
-        material_edittexttwo = (TextInputLayout) v.findViewById(R.id.material_edittexttwo);
-        material_edittextthree = (TextInputLayout) v.findViewById(R.id.material_edittextthree);
-        material_enterdob = (TextView) v.findViewById(R.id.material_enterdob);
+        material_edittexttwo = v.findViewById(R.id.material_edittexttwo);
+        material_edittextthree = v.findViewById(R.id.material_edittextthree);
+        material_enterdob = v.findViewById(R.id.material_enterdob);
 
-        textdate = (TextView) v.findViewById(R.id.textdate);
-        set_dob = (TextView) v.findViewById(R.id.set_dob);
+        textdate = v.findViewById(R.id.textdate);
+        set_dob = v.findViewById(R.id.set_dob);
 
 
-        bithpathnumber_button = (Button) v.findViewById(R.id.birthpathnumber_click);
-        specifictraits_click = (Button) v.findViewById(R.id.specifictraits_click);
+        bithpathnumber_button = v.findViewById(R.id.birthpathnumber_click);
+        specifictraits_click = v.findViewById(R.id.specifictraits_click);
 
-        lifepathnumber_click = (Button) v.findViewById(R.id.lifepathnumber_click);
-        numerologynumber_click = (Button) v.findViewById(R.id.numerologynumber_click);
+        lifepathnumber_click = v.findViewById(R.id.lifepathnumber_click);
+        numerologynumber_click = v.findViewById(R.id.numerologynumber_click);
 
-        yourluck_click = (Button) v.findViewById(R.id.yourluck_click);
-        rulingnumber_click = (Button) v.findViewById(R.id.rulingnumber_click);
+        yourluck_click = v.findViewById(R.id.yourluck_click);
+        rulingnumber_click = v.findViewById(R.id.rulingnumber_click);
 
         material_edittexttwo.setVisibility(View.VISIBLE);
         material_edittextthree.setVisibility(View.INVISIBLE);
@@ -259,7 +259,7 @@ public class MoreAboutYou extends Fragment implements View.OnClickListener {
 
                 // Every result button is gated the same way: no date of birth shown means a toast
                 // and no navigation.
-                if (getLoginFromEditText()) {
+                if (isDobEntered()) {
                     getValueFromEditText();
                     mScreenNumber = BIRTH_PATH;
                     showDialog();
@@ -296,7 +296,7 @@ public class MoreAboutYou extends Fragment implements View.OnClickListener {
                 break;
 
             case R.id.rulingnumber_click:
-                if (getLoginFromEditText()) {
+                if (isDobEntered()) {
                     getValueFromEditText();
                     mScreenNumber = RULLING_NUMBER;
                     showDialog();
@@ -332,7 +332,7 @@ public class MoreAboutYou extends Fragment implements View.OnClickListener {
                 break;
 
             case R.id.yourluck_click:
-                if (getLoginFromEditText()) {
+                if (isDobEntered()) {
                     getValueFromEditText();
                     mScreenNumber = YOUR_LUCK;
                     showDialog();
@@ -367,7 +367,7 @@ public class MoreAboutYou extends Fragment implements View.OnClickListener {
                 break;
 
             case R.id.specifictraits_click:
-                if (getLoginFromEditText()) {
+                if (isDobEntered()) {
                     getValueFromEditText();
                     mScreenNumber = SPECIFIC_TRAITS;
                     showDialog();
@@ -399,7 +399,7 @@ public class MoreAboutYou extends Fragment implements View.OnClickListener {
                 break;
 
             case R.id.lifepathnumber_click:
-                if (getLoginFromEditText()) {
+                if (isDobEntered()) {
                     getValueFromEditText();
                     mScreenNumber = LIFE_PATH;
                     showDialog();
@@ -434,7 +434,7 @@ public class MoreAboutYou extends Fragment implements View.OnClickListener {
 
             case R.id.numerologynumber_click:
 
-                if (getLoginFromEditText()) {
+                if (isDobEntered()) {
                     getValueFromEditText();
                     mScreenNumber = BRARIDOR_NUMBER;
                     showDialog();
@@ -486,7 +486,7 @@ public class MoreAboutYou extends Fragment implements View.OnClickListener {
         //Fetching Internet status
         isInternetPresent = cd.isConnectingToInternet();
 
-        nextActivity();
+        showDob();
 
     }
 
@@ -514,9 +514,9 @@ public class MoreAboutYou extends Fragment implements View.OnClickListener {
             int day = c.get(Calendar.DAY_OF_MONTH);
         }
     }
-    public void nextActivity() {
+    public void showDob() {
         // Shows the accepted date in day/month/year order. This text is also what
-        // getLoginFromEditText checks before any result screen opens.
+        // isDobEntered checks before any result screen opens.
         set_dob.setText(ndb);
 
     }
@@ -525,13 +525,13 @@ public class MoreAboutYou extends Fragment implements View.OnClickListener {
         dateofbirth = set_dob.getText().toString();
     }
 
-    private boolean getLoginFromEditText() {
+    private boolean isDobEntered() {
         boolean isValid = false;
         // Code For check blank fields
         getValueFromEditText();
 
         // Only checks that set_dob shows some text, not that it is a well-formed date. The text is
-        // normally written by nextActivity after the dialog has accepted a date.
+        // normally written by showDob after the dialog has accepted a date.
         if (dateofbirth != null && !dateofbirth.isEmpty()) {
             isValid = true;
         }
@@ -539,7 +539,7 @@ public class MoreAboutYou extends Fragment implements View.OnClickListener {
         return isValid;
     }
 
-    public void rrrr() {
+    public void readDobFields() {
         d = date_edittext.getText().toString();
         m = month_edittext.getText().toString();
         y = yearly_edittext.getText().toString();
@@ -548,7 +548,7 @@ public class MoreAboutYou extends Fragment implements View.OnClickListener {
     private boolean getblankEditText() {
         boolean isValid = false;
         // Code For check blank fields
-        rrrr();
+        readDobFields();
 
         if (d != null && !d.isEmpty()) {
             if (m != null && !m.isEmpty()) {
@@ -582,12 +582,12 @@ public class MoreAboutYou extends Fragment implements View.OnClickListener {
 
         // These fields are reassigned each time the dialog opens, so they always refer to the
         // latest dialog.
-        dialog_close = (ImageView) dialog.findViewById(R.id.dialog_close);
-        button_ok = (Button) dialog.findViewById(R.id.button_ok_new);
+        dialog_close = dialog.findViewById(R.id.dialog_close);
+        button_ok = dialog.findViewById(R.id.button_ok_new);
 
-        Spinner spinner = (Spinner) dialog.findViewById(R.id.spinner);
-        Spinner spinner1 = (Spinner) dialog.findViewById(R.id.spinnermonth);
-        Spinner spinner2 = (Spinner) dialog.findViewById(R.id.spinneryear);
+        Spinner spinner = dialog.findViewById(R.id.spinner);
+        Spinner spinnermonth = dialog.findViewById(R.id.spinnermonth);
+        Spinner spinneryear = dialog.findViewById(R.id.spinneryear);
 
         final List<String> yearlist = new ArrayList<String>();
         int year = Calendar.getInstance().get(Calendar.YEAR);
@@ -602,13 +602,13 @@ public class MoreAboutYou extends Fragment implements View.OnClickListener {
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner.setAdapter(adapter);
 
-        ArrayAdapter<CharSequence> adapter1 = ArrayAdapter.createFromResource(getActivity(), R.array.month_array, android.R.layout.simple_spinner_dropdown_item);
-        adapter1.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        spinner1.setAdapter(adapter1);
+        ArrayAdapter<CharSequence> adaptermonth = ArrayAdapter.createFromResource(getActivity(), R.array.month_array, android.R.layout.simple_spinner_dropdown_item);
+        adaptermonth.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        spinnermonth.setAdapter(adaptermonth);
 
-        ArrayAdapter<String> dataadapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_dropdown_item, yearlist);
-        dataadapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        spinner2.setAdapter(dataadapter);
+        ArrayAdapter<String> adapteryear = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_dropdown_item, yearlist);
+        adapteryear.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        spinneryear.setAdapter(adapteryear);
 
         dialog.show();
         // Sized after show() so that full width is applied to the window actually on screen.
@@ -639,11 +639,11 @@ public class MoreAboutYou extends Fragment implements View.OnClickListener {
 
         });
 
-        spinner1.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        spinnermonth.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                Object item1 = parent.getItemAtPosition(position);
-                m = item1.toString();
+                Object item = parent.getItemAtPosition(position);
+                m = item.toString();
             }
 
             @Override
@@ -652,11 +652,11 @@ public class MoreAboutYou extends Fragment implements View.OnClickListener {
             }
         });
 
-        spinner2.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        spinneryear.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                Object item2 = parent.getItemAtPosition(position);
-                y = item2.toString();
+                Object item = parent.getItemAtPosition(position);
+                y = item.toString();
             }
 
             @Override

@@ -60,7 +60,7 @@ public class WeeklyBraridor extends Fragment implements View.OnClickListener, Ma
     private TextView textdate, text_one, text_two, text_three, text_four, text_five, text_six, text_seven, text_eight, text_nine;
     private InterstitialAd mInterstitialAd;
     private ProgressDialog pDialog;
-    private String number, compatibility_number;
+    private String number, numero_number;
     private String day, month, year;
     private LinearLayout dob_click;
     private TextView dob_click_text;
@@ -179,41 +179,41 @@ public class WeeklyBraridor extends Fragment implements View.OnClickListener, Ma
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.number_one:
-                compatibility_number = "1";
+                numero_number = "1";
                 break;
             case R.id.number_two:
-                compatibility_number = "2";
+                numero_number = "2";
                 break;
             case R.id.number_three:
-                compatibility_number = "3";
+                numero_number = "3";
                 break;
             case R.id.number_four:
-                compatibility_number = "4";
+                numero_number = "4";
                 break;
             case R.id.number_five:
-                compatibility_number = "5";
+                numero_number = "5";
                 break;
             case R.id.number_six:
-                compatibility_number = "6";
+                numero_number = "6";
                 break;
             case R.id.number_seven:
-                compatibility_number = "7";
+                numero_number = "7";
                 break;
             case R.id.number_eight:
-                compatibility_number = "8";
+                numero_number = "8";
                 break;
             case R.id.number_nine:
-                compatibility_number = "9";
+                numero_number = "9";
                 break;
 
             // The date-of-birth link returns early: it opens the dialog instead of the
-            // ad-then-navigate flow, and compatibility_number stays as it was.
+            // ad-then-navigate flow, and numero_number stays as it was.
             case R.id.dob_click:
                 dialogboxDOB();
                 return;
         }
         // Only the ten views above have this listener, so every path reaching here has just set
-        // compatibility_number from a tapped number.
+        // numero_number from a tapped number.
         showAdsIfLoaded();
     }
 
@@ -287,7 +287,7 @@ public class WeeklyBraridor extends Fragment implements View.OnClickListener, Ma
         if (connectionDetector.isConnectingToInternet()) {
 
             Intent intent = new Intent(getActivity(), WeeklyActivity.class);
-            intent.putExtra("numero_number", compatibility_number);
+            intent.putExtra("numero_number", numero_number);
             startActivity(intent);
         } else {
             Toast.makeText(getActivity(), "Please check your internet connection", Toast.LENGTH_LONG).show();
@@ -304,8 +304,7 @@ public class WeeklyBraridor extends Fragment implements View.OnClickListener, Ma
         // Set date to TextView
 
         textdate.setText(month + "/" + day + "/" + year);
-        String dobwithFormate = textdate.getText().toString();
-        dob = dobwithFormate;
+        dob = textdate.getText().toString();
         // This replaces the detector made in onCreateView, now built on the application context.
         connectionDetector = new ConnectionDetector(getActivity().getApplicationContext());
         isInternetPresent = connectionDetector.isConnectingToInternet();
@@ -355,7 +354,7 @@ public class WeeklyBraridor extends Fragment implements View.OnClickListener, Ma
      */
     @Override
     public void onSuccess(GetRulingNumberResponse getRulingNumberApiResponse) {
-        compatibility_number = Integer.toString(getRulingNumberApiResponse.getData().getRulingNumberId());
+        numero_number = Integer.toString(getRulingNumberApiResponse.getData().getRulingNumberId());
         nextActivity();
     }
 
@@ -365,16 +364,15 @@ public class WeeklyBraridor extends Fragment implements View.OnClickListener, Ma
 
     }
 
-    public void rrrr() {
+    public void readDobFields() {
         day = date_edittext.getText().toString();
         month = month_edittext.getText().toString();
         year = yearly_edittext.getText().toString();
-        String dobwithFormate = day + "/" + month + "/" + year;
-        dob_dateset.setText(dobwithFormate);
+        dob_dateset.setText(day + "/" + month + "/" + year);
     }
 
     private boolean getblankEditText() {
-        rrrr();
+        readDobFields();
         if (((day) != null && !(day).isEmpty())
                 && ((month) != null && !(month).isEmpty())
                 && ((year) != null && !(year).isEmpty())
@@ -397,8 +395,8 @@ public class WeeklyBraridor extends Fragment implements View.OnClickListener, Ma
         dialog.setContentView(R.layout.dateofbirthnew);
 
 
-        dialog_close = (ImageView) dialog.findViewById(R.id.dialog_close);
-        button_ok = (Button) dialog.findViewById(R.id.button_ok_new);
+        dialog_close = dialog.findViewById(R.id.dialog_close);
+        button_ok = dialog.findViewById(R.id.button_ok_new);
 
         List<String> years = new ArrayList<String>();
         // Index 0 is the "YYYY" placeholder, followed by years from the current one down to 1900.
@@ -409,9 +407,9 @@ public class WeeklyBraridor extends Fragment implements View.OnClickListener, Ma
             years.add(Integer.toString(i));
         }
 
-        Spinner s = (Spinner) dialog.findViewById(R.id.spinner);
-        Spinner spinner_month = (Spinner) dialog.findViewById(R.id.spinnermonth);
-        Spinner spinner_year = (Spinner) dialog.findViewById(R.id.spinneryear);
+        Spinner spinner_day = dialog.findViewById(R.id.spinner);
+        Spinner spinner_month = dialog.findViewById(R.id.spinnermonth);
+        Spinner spinner_year = dialog.findViewById(R.id.spinneryear);
 
 
         ArrayAdapter<CharSequence> dayadapter = ArrayAdapter.createFromResource(getActivity(),
@@ -420,7 +418,7 @@ public class WeeklyBraridor extends Fragment implements View.OnClickListener, Ma
 
         dayadapter.setDropDownViewResource
                 (android.R.layout.simple_spinner_dropdown_item);
-        s.setAdapter(dayadapter);
+        spinner_day.setAdapter(dayadapter);
 
         ArrayAdapter<CharSequence> monthadapter = ArrayAdapter.createFromResource(getActivity(),
                 R.array.month_array, android.R.layout.simple_spinner_dropdown_item);
@@ -449,7 +447,7 @@ public class WeeklyBraridor extends Fragment implements View.OnClickListener, Ma
             }
         });
 
-        s.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        spinner_day.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
 
             @Override

@@ -61,7 +61,7 @@ public class YearlyNumerologyfragment extends Fragment implements View.OnClickLi
     ConnectionDetector cd;
     Context context;
     Boolean isInternetPresent = false;
-    private String compatibility_number;
+    private String numero_number;
     private EditText date_edittext,month_edittext,yearly_edittext;
     String BirthPathNumber,RullingNumber,dob,name;
     private int dd,mm,yy,days;
@@ -87,28 +87,28 @@ public class YearlyNumerologyfragment extends Fragment implements View.OnClickLi
         View view = inflater.inflate(R.layout.yearly_grid, container, false);
         context= getActivity();
         cd= new ConnectionDetector(getActivity());
-        text_new=(TextView)view.findViewById(R.id.text_new);
-        dob_click=(LinearLayout) view.findViewById(R.id.dob_click);
-        dob_click_text=(TextView) view.findViewById(R.id.dob_click_text);
-        number_one=(ImageView) view.findViewById(R.id.number_one);
-        number_two=(ImageView) view.findViewById(R.id.number_two);
-        number_three=(ImageView) view.findViewById(R.id.number_three);
-        number_four=(ImageView) view.findViewById(R.id.number_four);
-        number_five=(ImageView) view.findViewById(R.id.number_five);
-        number_six=(ImageView) view.findViewById(R.id.number_six);
-        number_seven=(ImageView) view.findViewById(R.id.number_seven);
-        number_eight=(ImageView) view.findViewById(R.id.number_eight);
-        number_nine=(ImageView) view.findViewById(R.id.number_nine);
-        textdate=(TextView) view.findViewById(R.id.textdate);
-        text_one=(TextView) view.findViewById(R.id.text_one);
-        text_two=(TextView) view.findViewById(R.id.text_two);
-        text_three=(TextView) view.findViewById(R.id.text_three);
-        text_four=(TextView) view.findViewById(R.id.text_four);
-        text_five=(TextView) view.findViewById(R.id.text_five);
-        text_six=(TextView) view.findViewById(R.id.text_six);
-        text_seven=(TextView) view.findViewById(R.id.text_seven);
-        text_eight=(TextView) view.findViewById(R.id.text_eight);
-        text_nine=(TextView) view.findViewById(R.id.text_nine);
+        text_new=view.findViewById(R.id.text_new);
+        dob_click=view.findViewById(R.id.dob_click);
+        dob_click_text=view.findViewById(R.id.dob_click_text);
+        number_one=view.findViewById(R.id.number_one);
+        number_two=view.findViewById(R.id.number_two);
+        number_three=view.findViewById(R.id.number_three);
+        number_four=view.findViewById(R.id.number_four);
+        number_five=view.findViewById(R.id.number_five);
+        number_six=view.findViewById(R.id.number_six);
+        number_seven=view.findViewById(R.id.number_seven);
+        number_eight=view.findViewById(R.id.number_eight);
+        number_nine=view.findViewById(R.id.number_nine);
+        textdate=view.findViewById(R.id.textdate);
+        text_one=view.findViewById(R.id.text_one);
+        text_two=view.findViewById(R.id.text_two);
+        text_three=view.findViewById(R.id.text_three);
+        text_four=view.findViewById(R.id.text_four);
+        text_five=view.findViewById(R.id.text_five);
+        text_six=view.findViewById(R.id.text_six);
+        text_seven=view.findViewById(R.id.text_seven);
+        text_eight=view.findViewById(R.id.text_eight);
+        text_nine=view.findViewById(R.id.text_nine);
         number= StatusPreference.getPersonalYearNumber(getActivity());
         // If number is null, equals in setColor throws NullPointerException; this empty catch
         // absorbs it so the view still builds.
@@ -169,42 +169,42 @@ public class YearlyNumerologyfragment extends Fragment implements View.OnClickLi
                 dialogboxDOB();
                 break;
             case R.id.number_one:
-                compatibility_number="1";
+                numero_number="1";
                 showAdsIfLoaded();
                 break;
             case R.id.number_two:
-                compatibility_number="2";
+                numero_number="2";
                 showAdsIfLoaded();
                 break;
             case R.id.number_three:
-                compatibility_number="3";
+                numero_number="3";
                 showAdsIfLoaded();
                 break;
             case R.id.number_four:
-                compatibility_number="4";
+                numero_number="4";
                 showAdsIfLoaded();
                 break;
             case R.id.number_five:
-                compatibility_number="5";
+                numero_number="5";
                 showAdsIfLoaded();
                 break;
             case R.id.number_six:
-                compatibility_number="6";
+                numero_number="6";
                 showAdsIfLoaded();
                 break;
             case R.id.number_seven:
-                compatibility_number="7";
+                numero_number="7";
                 showAdsIfLoaded();
                 break;
             case R.id.number_eight:
-                compatibility_number="8";
+                numero_number="8";
                 showAdsIfLoaded();
                 break;
             case R.id.number_nine:
-                compatibility_number="9";
+                numero_number="9";
                 showAdsIfLoaded();
                 break;
-            // compatibility_number is not set here, so it keeps the last chosen value, or null if
+            // numero_number is not set here, so it keeps the last chosen value, or null if
             // none was chosen yet.
             default:
                 showAdsIfLoaded();
@@ -300,7 +300,7 @@ public class YearlyNumerologyfragment extends Fragment implements View.OnClickLi
         {
 
             Intent intent = new Intent(getActivity(), YearlyBraridorActivity.class);
-            intent.putExtra("numero_number", compatibility_number);
+            intent.putExtra("numero_number", numero_number);
             startActivity(intent);
         } else {
             // Internet Connection is not present
@@ -364,12 +364,12 @@ public class YearlyNumerologyfragment extends Fragment implements View.OnClickLi
     public void onSuccess(CalculateYearNumberResponse calculateYearNumberResponse) {
         // The returned year number id goes into the same "numero_number" extra that a grid tap
         // sends.
-        compatibility_number= Integer.toString(calculateYearNumberResponse.getDataCalculateYearNumber().getYearNumberId().intValue());
+        numero_number= Integer.toString(calculateYearNumberResponse.getDataCalculateYearNumber().getYearNumberId().intValue());
         if (cd.isConnectingToInternet())
         {
 
             Intent intent = new Intent(getActivity(), YearlyBraridorActivity.class);
-            intent.putExtra("numero_number", compatibility_number);
+            intent.putExtra("numero_number", numero_number);
             startActivity(intent);
         } else {
             // Internet Connection is not present
@@ -382,14 +382,14 @@ public class YearlyNumerologyfragment extends Fragment implements View.OnClickLi
     public void onError(String message) {
         Toast.makeText(getActivity(),message,Toast.LENGTH_SHORT).show();
     }
-    public void rrrr() {
+    public void readDobFields() {
         d = date_edittext.getText().toString();
         m = month_edittext.getText().toString();
         y = yearly_edittext.getText().toString();
         dob_dateset.setText(d + "/" + m + "/" + y);
     }
     private boolean getblankEditText() {
-        rrrr();
+        readDobFields();
         if(d != null && !d.isEmpty())
         {
             if(m != null && !m.isEmpty())
@@ -414,8 +414,8 @@ public class YearlyNumerologyfragment extends Fragment implements View.OnClickLi
         final Dialog dialog = new Dialog(getActivity(), R.style.MyMaterialTheme);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dateofbirthnew);
-        dialog_close=(ImageView) dialog.findViewById(R.id.dialog_close);
-        button_ok=(Button) dialog.findViewById(R.id.button_ok_new);
+        dialog_close=dialog.findViewById(R.id.dialog_close);
+        button_ok=dialog.findViewById(R.id.button_ok_new);
         ArrayList<String> arrayList = new ArrayList<String>();
         // This local yy hides the field of the same name.
         int yy = Calendar.getInstance().get(Calendar.YEAR);
@@ -427,25 +427,25 @@ public class YearlyNumerologyfragment extends Fragment implements View.OnClickLi
         {
             arrayList.add(Integer.toString(i));
         }
-        final Spinner spinner=(Spinner)dialog.findViewById(R.id.spinner);
-        final Spinner spinnermonth=(Spinner)dialog.findViewById(R.id.spinnermonth);
-        final Spinner spinneryear=(Spinner)dialog.findViewById(R.id.spinneryear);
+        final Spinner spinner=dialog.findViewById(R.id.spinner);
+        final Spinner spinnermonth=dialog.findViewById(R.id.spinnermonth);
+        final Spinner spinneryear=dialog.findViewById(R.id.spinneryear);
         // Create an ArrayAdapter using the string array and a default spinner layout
-        ArrayAdapter<CharSequence> adapter2= ArrayAdapter.createFromResource(getActivity(), R.array.planets_array
+        ArrayAdapter<CharSequence> adapterdate= ArrayAdapter.createFromResource(getActivity(), R.array.planets_array
                 , android.R.layout.simple_spinner_dropdown_item);
         // Specify the layout to use when the list of choices appears
-        adapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        adapterdate.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         // Apply the adapter to the spinner
-        spinner.setAdapter(adapter2);
-        ArrayAdapter<CharSequence> adapter1= ArrayAdapter.createFromResource(getActivity(), R.array.month_array
+        spinner.setAdapter(adapterdate);
+        ArrayAdapter<CharSequence> adaptermonth= ArrayAdapter.createFromResource(getActivity(), R.array.month_array
                 , android.R.layout.simple_spinner_dropdown_item);
         // Specify the layout to use when the list of choices appears
-        adapter1.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        adaptermonth.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         // Apply the adapter to the spinner
-        spinnermonth.setAdapter(adapter1);
-        ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_dropdown_item,arrayList);
-        adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        spinneryear.setAdapter(adapter);
+        spinnermonth.setAdapter(adaptermonth);
+        ArrayAdapter<String> adapteryear = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_dropdown_item,arrayList);
+        adapteryear.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        spinneryear.setAdapter(adapteryear);
         dialog.show();
         dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         dialog_close.setOnClickListener(new View.OnClickListener() {

@@ -81,7 +81,7 @@ public class StatusPreference {
      */
     public void removeValue(Context context) {
         SharedPreferences prefs = context.getSharedPreferences(
-                SP_START_SERVICE, 0);
+                SP_START_SERVICE, Context.MODE_PRIVATE);
         Editor editor = prefs.edit();
         editor.remove(SPLASHCOUNT);
         editor.remove(PUSG_STATUS);
@@ -102,7 +102,7 @@ public class StatusPreference {
 
     public static void setsplashcount(Context context, String issplahcount) {
         SharedPreferences prefs = context.getSharedPreferences(
-                SP_START_SERVICE, 0);
+                SP_START_SERVICE, Context.MODE_PRIVATE);
         Editor editor = prefs.edit();
         editor.putString(SPLASHCOUNT, issplahcount);
         editor.commit();
@@ -110,16 +110,15 @@ public class StatusPreference {
 
     public static String getsplashcount(Context context) {
         SharedPreferences prefs = context.getSharedPreferences(
-                SP_START_SERVICE, 0);
+                SP_START_SERVICE, Context.MODE_PRIVATE);
         // Defaults to "0" until first set. It comes back as text, so the caller converts it to a
         // number.
-        String longlatstatus = prefs.getString(SPLASHCOUNT, "0");
-        return longlatstatus;
+        return prefs.getString(SPLASHCOUNT, "0");
     }
 
     public static void setpushstatus(Context context, String ispush) {
         SharedPreferences prefs = context.getSharedPreferences(
-                SP_START_SERVICE, 0);
+                SP_START_SERVICE, Context.MODE_PRIVATE);
         Editor editor = prefs.edit();
         editor.putString(PUSG_STATUS, ispush);
         editor.commit();
@@ -127,15 +126,14 @@ public class StatusPreference {
 
     public static String getpushstatus(Context context) {
         SharedPreferences prefs = context.getSharedPreferences(
-                SP_START_SERVICE, 0);
+                SP_START_SERVICE, Context.MODE_PRIVATE);
         // Defaults to "1" when never set, and again after removeValue.
-        String longlatstatus = prefs.getString(PUSG_STATUS, "1");
-        return longlatstatus;
+        return prefs.getString(PUSG_STATUS, "1");
     }
 
     public static void setlovelogic(Context context, String ischeck) {
         SharedPreferences prefs = context.getSharedPreferences(
-                SP_START_SERVICE, 0);
+                SP_START_SERVICE, Context.MODE_PRIVATE);
         Editor editor = prefs.edit();
         editor.putString(LOVE_LOGIC, ischeck);
         editor.commit();
@@ -143,15 +141,14 @@ public class StatusPreference {
 
     public static String getlovelogic(Context context) {
         SharedPreferences prefs = context.getSharedPreferences(
-                SP_START_SERVICE, 0);
+                SP_START_SERVICE, Context.MODE_PRIVATE);
         // Defaults to "1" when never set, and again after removeValue.
-        String longlatstatus = prefs.getString(LOVE_LOGIC, "1");
-        return longlatstatus;
+        return prefs.getString(LOVE_LOGIC, "1");
     }
 
     public static void setaddtime(Context context, String ischeck) {
         SharedPreferences prefs = context.getSharedPreferences(
-                SP_START_SERVICE, 0);
+                SP_START_SERVICE, Context.MODE_PRIVATE);
         Editor editor = prefs.edit();
         editor.putString(ADD_TIME, ischeck);
         editor.commit();
@@ -159,16 +156,15 @@ public class StatusPreference {
 
     public static String getaddtime(Context context) {
         SharedPreferences prefs = context.getSharedPreferences(
-                SP_START_SERVICE, 0);
+                SP_START_SERVICE, Context.MODE_PRIVATE);
         // Defaults to "1000" when never set or after removeValue. It is returned as text, not
         // parsed here.
-        String longlatstatus = prefs.getString(ADD_TIME, "1000");
-        return longlatstatus;
+        return prefs.getString(ADD_TIME, "1000");
     }
 
     public static void sethoroscopescreencount(Context context, String horoscopecount) {
         SharedPreferences prefs = context.getSharedPreferences(
-                SP_START_SERVICE, 0);
+                SP_START_SERVICE, Context.MODE_PRIVATE);
         Editor editor = prefs.edit();
         editor.putString(KEY_STORE_HOROSCOPE_COUNT, horoscopecount);
         editor.commit();
@@ -176,15 +172,14 @@ public class StatusPreference {
 
     public static String gethoroscopescreencount(Context context) {
         SharedPreferences prefs = context.getSharedPreferences(
-                SP_START_SERVICE, 0);
+                SP_START_SERVICE, Context.MODE_PRIVATE);
         // Defaults to "0". removeValue resets it to this default.
-        String horocscopecount = prefs.getString(KEY_STORE_HOROSCOPE_COUNT, "0");
-        return horocscopecount;
+        return prefs.getString(KEY_STORE_HOROSCOPE_COUNT, "0");
     }
 
     public static void setStatusreminder(Context context, String horoscopecount) {
         SharedPreferences prefs = context.getSharedPreferences(
-                SP_START_SERVICE, 0);
+                SP_START_SERVICE, Context.MODE_PRIVATE);
         Editor editor = prefs.edit();
         editor.putString(STATUSREMINDER, horoscopecount);
         editor.commit();
@@ -192,15 +187,14 @@ public class StatusPreference {
 
     public static String getStatusreminder(Context context) {
         SharedPreferences prefs = context.getSharedPreferences(
-                SP_START_SERVICE, 0);
+                SP_START_SERVICE, Context.MODE_PRIVATE);
         // Defaults to "s". removeValue does not clear this key, so a stored value outlives it.
-        String horocscopecount = prefs.getString(STATUSREMINDER, "s");
-        return horocscopecount;
+        return prefs.getString(STATUSREMINDER, "s");
     }
 
     public static void seturlSign(Context context, String urlstr) {
         SharedPreferences prefs = context.getSharedPreferences(
-                SP_START_SERVICE, 0);
+                SP_START_SERVICE, Context.MODE_PRIVATE);
         Editor editor = prefs.edit();
         editor.putString(KEY_STORE_URL, urlstr);
         editor.commit();
@@ -208,15 +202,14 @@ public class StatusPreference {
 
     public static String geturlSign(Context context) {
         SharedPreferences prefs = context.getSharedPreferences(
-                SP_START_SERVICE, 0);
+                SP_START_SERVICE, Context.MODE_PRIVATE);
         // Returns null when never set, so callers must check before use.
-        String horocscopecount = prefs.getString(KEY_STORE_URL, null);
-        return horocscopecount;
+        return prefs.getString(KEY_STORE_URL, null);
     }
 
     public static void setZodiacSign(Context context, String zodiac_sign) {
         SharedPreferences prefs = context.getSharedPreferences(
-                SP_START_SERVICE, 0);
+                SP_START_SERVICE, Context.MODE_PRIVATE);
         Editor editor = prefs.edit();
         editor.putString(KEY_STORE_ZODIACSIGN, zodiac_sign);
         editor.commit();
@@ -224,9 +217,8 @@ public class StatusPreference {
 
     public static String getZodiacSign(Context context) {
         SharedPreferences prefs = context.getSharedPreferences(
-                SP_START_SERVICE, 0);
-        String horocscopecount = prefs.getString(KEY_STORE_ZODIACSIGN, null);
-        return horocscopecount;
+                SP_START_SERVICE, Context.MODE_PRIVATE);
+        return prefs.getString(KEY_STORE_ZODIACSIGN, null);
     }
 
     /**
@@ -234,7 +226,7 @@ public class StatusPreference {
      */
     public static void setTokenValuen(Context context, String storetokenvalue) {
         SharedPreferences prefs = context.getSharedPreferences(
-                SP_START_SERVICE, 0);
+                SP_START_SERVICE, Context.MODE_PRIVATE);
         Editor editor = prefs.edit();
         editor.putString(KEY_STORE_TOKENVALUE, storetokenvalue);
         editor.commit();
@@ -242,9 +234,8 @@ public class StatusPreference {
 
     public static String getTokenValuen(Context context) {
         SharedPreferences prefs = context.getSharedPreferences(
-                SP_START_SERVICE, 0);
-        String horocscopecount = prefs.getString(KEY_STORE_TOKENVALUE, null);
-        return horocscopecount;
+                SP_START_SERVICE, Context.MODE_PRIVATE);
+        return prefs.getString(KEY_STORE_TOKENVALUE, null);
     }
 
     /**
@@ -253,7 +244,7 @@ public class StatusPreference {
      */
     public static void setpersonality(Context context, String storepresentcard) {
         SharedPreferences prefs = context.getSharedPreferences(
-                SP_START_SERVICE, 0);
+                SP_START_SERVICE, Context.MODE_PRIVATE);
         Editor editor = prefs.edit();
         editor.putString(KEY_STORE_PRESENTCARDNO, storepresentcard);
         editor.commit();
@@ -261,9 +252,8 @@ public class StatusPreference {
 
     public static String getpersonality(Context context) {
         SharedPreferences prefs = context.getSharedPreferences(
-                SP_START_SERVICE, 0);
-        String horocscopecount = prefs.getString(KEY_STORE_PRESENTCARDNO, null);
-        return horocscopecount;
+                SP_START_SERVICE, Context.MODE_PRIVATE);
+        return prefs.getString(KEY_STORE_PRESENTCARDNO, null);
     }
 
     /**
@@ -271,7 +261,7 @@ public class StatusPreference {
      */
     public static void setreadprofile(Context context, String storpastcardno) {
         SharedPreferences prefs = context.getSharedPreferences(
-                SP_START_SERVICE, 0);
+                SP_START_SERVICE, Context.MODE_PRIVATE);
         Editor editor = prefs.edit();
         editor.putString(KEY_STORE_PASTCARDNO, storpastcardno);
         editor.commit();
@@ -279,9 +269,8 @@ public class StatusPreference {
 
     public static String getreadprofile(Context context) {
         SharedPreferences prefs = context.getSharedPreferences(
-                SP_START_SERVICE, 0);
-        String horocscopecount = prefs.getString(KEY_STORE_PASTCARDNO, "no");
-        return horocscopecount;
+                SP_START_SERVICE, Context.MODE_PRIVATE);
+        return prefs.getString(KEY_STORE_PASTCARDNO, "no");
     }
 
     /**
@@ -289,7 +278,7 @@ public class StatusPreference {
      */
     public static void setlover(Context context, String storeheadertitle) {
         SharedPreferences prefs = context.getSharedPreferences(
-                SP_START_SERVICE, 0);
+                SP_START_SERVICE, Context.MODE_PRIVATE);
         Editor editor = prefs.edit();
         editor.putString(KEY_STORE_HEADERTITLE, storeheadertitle);
         editor.commit();
@@ -297,9 +286,8 @@ public class StatusPreference {
 
     public static String getlover(Context context) {
         SharedPreferences prefs = context.getSharedPreferences(
-                SP_START_SERVICE, 0);
-        String horocscopecount = prefs.getString(KEY_STORE_HEADERTITLE, null);
-        return horocscopecount;
+                SP_START_SERVICE, Context.MODE_PRIVATE);
+        return prefs.getString(KEY_STORE_HEADERTITLE, null);
     }
 
     /**
@@ -307,7 +295,7 @@ public class StatusPreference {
      */
     public static void setteen(Context context, String storeheadertitle) {
         SharedPreferences prefs = context.getSharedPreferences(
-                SP_START_SERVICE, 0);
+                SP_START_SERVICE, Context.MODE_PRIVATE);
         Editor editor = prefs.edit();
         editor.putString(KEY_STORE_FUTURECARDNO, storeheadertitle);
         editor.commit();
@@ -315,9 +303,8 @@ public class StatusPreference {
 
     public static String getteen(Context context) {
         SharedPreferences prefs = context.getSharedPreferences(
-                SP_START_SERVICE, 0);
-        String horocscopecount = prefs.getString(KEY_STORE_FUTURECARDNO, null);
-        return horocscopecount;
+                SP_START_SERVICE, Context.MODE_PRIVATE);
+        return prefs.getString(KEY_STORE_FUTURECARDNO, null);
     }
 
     /**
@@ -326,7 +313,7 @@ public class StatusPreference {
      */
     public static void setTimemin(Context context, String min) {
         SharedPreferences prefs = context.getSharedPreferences(
-                SP_START_SERVICE, 0);
+                SP_START_SERVICE, Context.MODE_PRIVATE);
         Editor editor = prefs.edit();
         editor.putString(KEY_STORE_MIN, min);
         editor.commit();
@@ -334,14 +321,13 @@ public class StatusPreference {
 
     public static String getTimemin(Context context) {
         SharedPreferences prefs = context.getSharedPreferences(
-                SP_START_SERVICE, 0);
-        String horocscopecount = prefs.getString(KEY_STORE_MIN, null);
-        return horocscopecount;
+                SP_START_SERVICE, Context.MODE_PRIVATE);
+        return prefs.getString(KEY_STORE_MIN, null);
     }
 
     public static void setTimehours(Context context, String hrs) {
         SharedPreferences prefs = context.getSharedPreferences(
-                SP_START_SERVICE, 0);
+                SP_START_SERVICE, Context.MODE_PRIVATE);
         Editor editor = prefs.edit();
         editor.putString(KEY_STORE_HOURS, hrs);
         editor.commit();
@@ -349,16 +335,15 @@ public class StatusPreference {
 
     public static String getTimehours(Context context) {
         SharedPreferences prefs = context.getSharedPreferences(
-                SP_START_SERVICE, 0);
-        String horocscopecount = prefs.getString(KEY_STORE_HOURS, null);
-        return horocscopecount;
+                SP_START_SERVICE, Context.MODE_PRIVATE);
+        return prefs.getString(KEY_STORE_HOURS, null);
     }
 
     /**
      * The key is the file name itself, so the value sits under "start" inside "start".
      */
     public static void setNumeroNumber(Context context, String data) {
-        SharedPreferences prefs = context.getSharedPreferences(SP_START_SERVICE, 0);
+        SharedPreferences prefs = context.getSharedPreferences(SP_START_SERVICE, Context.MODE_PRIVATE);
         Editor editor = prefs.edit();
         editor.putString(SP_START_SERVICE, data);
         editor.commit();
@@ -366,13 +351,12 @@ public class StatusPreference {
 
     public static String getNumeroNumber(Context context) {
         SharedPreferences prefs = context.getSharedPreferences(
-                SP_START_SERVICE, 0);
-        String data = prefs.getString(SP_START_SERVICE, null);
-        return data;
+                SP_START_SERVICE, Context.MODE_PRIVATE);
+        return prefs.getString(SP_START_SERVICE, null);
     }
 
     public static void setTimeNotification(Context context, String time) {
-        SharedPreferences prefs = context.getSharedPreferences(SP_START_SERVICE, 0);
+        SharedPreferences prefs = context.getSharedPreferences(SP_START_SERVICE, Context.MODE_PRIVATE);
         Editor editor = prefs.edit();
         editor.putString(KEY_STORE_TIME_NOTIFICATION, time);
         editor.commit();
@@ -383,9 +367,8 @@ public class StatusPreference {
      */
     public static String getTimeSignNotification(Context context) {
         SharedPreferences prefs = context.getSharedPreferences(
-                SP_START_SERVICE, 0);
-        String data = prefs.getString(KEY_STORE_TIME_NOTIFICATION, null);
-        return data;
+                SP_START_SERVICE, Context.MODE_PRIVATE);
+        return prefs.getString(KEY_STORE_TIME_NOTIFICATION, null);
     }
 
     /**
@@ -409,8 +392,7 @@ public class StatusPreference {
     public static boolean getReminderFlag(Context mContext) {
         SharedPreferences prefs = mContext.getSharedPreferences("KESTRELABD",
                 Context.MODE_PRIVATE);
-        boolean flag = prefs.getBoolean("KESTRELABD", false);
-        return flag;
+        return prefs.getBoolean("KESTRELABD", false);
 
     }
 
@@ -429,8 +411,7 @@ public class StatusPreference {
     public static String getGCmToken(Context mContext) {
         SharedPreferences prefs = mContext.getSharedPreferences("ABC", mContext.MODE_PRIVATE);
         // Defaults to the empty string, not null, so a null check will not detect a missing token.
-        String data = prefs.getString("ABC", "");
-        return data;
+        return prefs.getString("ABC", "");
     }
 
     public static void setGCmToken(Context mContext, String data) {
@@ -446,7 +427,7 @@ public class StatusPreference {
      */
     public static void setUserName(Context context, String data) {
         SharedPreferences prefs = context.getSharedPreferences(
-                SP_START_SERVICE, 0);
+                SP_START_SERVICE, Context.MODE_PRIVATE);
         Editor editor = prefs.edit();
         editor.putString(KEY_STORE_USER_NAME, data);
         editor.commit();
@@ -455,14 +436,13 @@ public class StatusPreference {
 
     public static String getUserName(Context context) {
         SharedPreferences prefs = context.getSharedPreferences(
-                SP_START_SERVICE, 0);
-        String data = prefs.getString(KEY_STORE_USER_NAME, null);
-        return data;
+                SP_START_SERVICE, Context.MODE_PRIVATE);
+        return prefs.getString(KEY_STORE_USER_NAME, null);
     }
 
     public static void setRuingName(Context context, String data) {
         SharedPreferences prefs = context.getSharedPreferences(
-                SP_START_SERVICE, 0);
+                SP_START_SERVICE, Context.MODE_PRIVATE);
         Editor editor = prefs.edit();
         editor.putString(KEY_STORE_USER_RULLING, data);
         editor.commit();
@@ -471,14 +451,13 @@ public class StatusPreference {
 
     public static String getRuingName(Context context) {
         SharedPreferences prefs = context.getSharedPreferences(
-                SP_START_SERVICE, 0);
-        String data = prefs.getString(KEY_STORE_USER_RULLING, null);
-        return data;
+                SP_START_SERVICE, Context.MODE_PRIVATE);
+        return prefs.getString(KEY_STORE_USER_RULLING, null);
     }
 
     public static void setPsychicNumber(Context context, String data) {
         SharedPreferences prefs = context.getSharedPreferences(
-                SP_START_SERVICE, 0);
+                SP_START_SERVICE, Context.MODE_PRIVATE);
         Editor editor = prefs.edit();
         editor.putString(KEY_STORE_USER_phynum, data);
         editor.commit();
@@ -487,15 +466,14 @@ public class StatusPreference {
 
     public static String getPsychicNumber(Context context) {
         SharedPreferences prefs = context.getSharedPreferences(
-                SP_START_SERVICE, 0);
-        String data = prefs.getString(KEY_STORE_USER_phynum, null);
-        return data;
+                SP_START_SERVICE, Context.MODE_PRIVATE);
+        return prefs.getString(KEY_STORE_USER_phynum, null);
 
     }
 
     public static void setBirthPathNumber(Context context, String data) {
         SharedPreferences prefs = context.getSharedPreferences(
-                SP_START_SERVICE, 0);
+                SP_START_SERVICE, Context.MODE_PRIVATE);
         Editor editor = prefs.edit();
         editor.putString(KEY_STORE_USER_BirthNum, data);
         editor.commit();
@@ -504,15 +482,14 @@ public class StatusPreference {
 
     public static String getBirthPathNumber(Context context) {
         SharedPreferences prefs = context.getSharedPreferences(
-                SP_START_SERVICE, 0);
-        String data = prefs.getString(KEY_STORE_USER_BirthNum, null);
-        return data;
+                SP_START_SERVICE, Context.MODE_PRIVATE);
+        return prefs.getString(KEY_STORE_USER_BirthNum, null);
 
     }
 
     public static void setPersonalYearNumber(Context context, String data) {
         SharedPreferences prefs = context.getSharedPreferences(
-                SP_START_SERVICE, 0);
+                SP_START_SERVICE, Context.MODE_PRIVATE);
         Editor editor = prefs.edit();
         editor.putString(KEY_STORE_USER_Peronalyn, data);
         editor.commit();
@@ -521,9 +498,8 @@ public class StatusPreference {
 
     public static String getPersonalYearNumber(Context context) {
         SharedPreferences prefs = context.getSharedPreferences(
-                SP_START_SERVICE, 0);
-        String data = prefs.getString(KEY_STORE_USER_Peronalyn, null);
-        return data;
+                SP_START_SERVICE, Context.MODE_PRIVATE);
+        return prefs.getString(KEY_STORE_USER_Peronalyn, null);
 
     }
 
@@ -532,7 +508,7 @@ public class StatusPreference {
      */
     public static void setAppUserId(Context context, String data) {
         SharedPreferences prefs = context.getSharedPreferences(
-                SP_START_SERVICE, 0);
+                SP_START_SERVICE, Context.MODE_PRIVATE);
         Editor editor = prefs.edit();
         editor.putString(KEY_STORE_APP_USER_ID, data);
         editor.commit();
@@ -541,14 +517,13 @@ public class StatusPreference {
 
     public static String getAppUserId(Context context) {
         SharedPreferences prefs = context.getSharedPreferences(
-                SP_START_SERVICE, 0);
-        String data = prefs.getString(KEY_STORE_APP_USER_ID, null);
-        return data;
+                SP_START_SERVICE, Context.MODE_PRIVATE);
+        return prefs.getString(KEY_STORE_APP_USER_ID, null);
     }
 
     public static void setNamePerson(Context context, String data) {
         SharedPreferences prefs = context.getSharedPreferences(
-                SP_START_SERVICE, 0);
+                SP_START_SERVICE, Context.MODE_PRIVATE);
         Editor editor = prefs.edit();
         editor.putString(KEY_STORE_PERSONNAME, data);
         editor.commit();
@@ -557,15 +532,14 @@ public class StatusPreference {
 
     public static String getNamePerson(Context context) {
         SharedPreferences prefs = context.getSharedPreferences(
-                SP_START_SERVICE, 0);
-        String data = prefs.getString(KEY_STORE_PERSONNAME, null);
-        return data;
+                SP_START_SERVICE, Context.MODE_PRIVATE);
+        return prefs.getString(KEY_STORE_PERSONNAME, null);
     }
 
 
     public static void setPersondob(Context context, String data) {
         SharedPreferences prefs = context.getSharedPreferences(
-                SP_START_SERVICE, 0);
+                SP_START_SERVICE, Context.MODE_PRIVATE);
         Editor editor = prefs.edit();
         editor.putString(KEY_STORE_PERSONDOB, data);
         editor.commit();
@@ -574,9 +548,8 @@ public class StatusPreference {
 
     public static String getPersondob(Context context) {
         SharedPreferences prefs = context.getSharedPreferences(
-                SP_START_SERVICE, 0);
-        String data = prefs.getString(KEY_STORE_PERSONDOB, null);
-        return data;
+                SP_START_SERVICE, Context.MODE_PRIVATE);
+        return prefs.getString(KEY_STORE_PERSONDOB, null);
     }
 
     /**
@@ -585,7 +558,7 @@ public class StatusPreference {
      */
     public static void setPersondobstore(Context context, String store) {
         SharedPreferences prefs = context.getSharedPreferences(
-                SP_START_SERVICE, 0);
+                SP_START_SERVICE, Context.MODE_PRIVATE);
         Editor editor = prefs.edit();
         editor.putString(KEY_STORE_PERSONDOB_STORE, store);
         editor.commit();
@@ -593,24 +566,22 @@ public class StatusPreference {
 
     public static String getPersondobstore(Context context) {
         SharedPreferences prefs = context.getSharedPreferences(
-                SP_START_SERVICE, 0);
-        String data = prefs.getString(KEY_STORE_PERSONDOB_STORE, null);
-        return data;
+                SP_START_SERVICE, Context.MODE_PRIVATE);
+        return prefs.getString(KEY_STORE_PERSONDOB_STORE, null);
     }
 
 
 
     public static String getlandingpage(Context context) {
         SharedPreferences prefs = context.getSharedPreferences(
-                "lll", 0);
+                "lll", Context.MODE_PRIVATE);
         // "lll" is both the file and the key. Reads "1" until set.
-        String data = prefs.getString("lll", "1");
-        return data;
+        return prefs.getString("lll", "1");
     }
 
     public static void setlandingpage(Context context, String data) {
         SharedPreferences prefs = context.getSharedPreferences(
-                "lll", 0);
+                "lll", Context.MODE_PRIVATE);
         Editor editor = prefs.edit();
         editor.putString("lll", data);
         editor.commit();
@@ -623,14 +594,13 @@ public class StatusPreference {
      */
     public static String getdynamicland(Context context) {
         SharedPreferences prefs = context.getSharedPreferences(
-                "land", 0);
-        String data = prefs.getString("land", "null");
-        return data;
+                "land", Context.MODE_PRIVATE);
+        return prefs.getString("land", "null");
     }
 
     public static void setdynamicland(Context context, String data) {
         SharedPreferences prefs = context.getSharedPreferences(
-                "land", 0);
+                "land", Context.MODE_PRIVATE);
         Editor editor = prefs.edit();
         editor.putString("land", data);
         editor.commit();
@@ -643,14 +613,13 @@ public class StatusPreference {
      */
     public static String getexitapp(Context context) {
         SharedPreferences prefs = context.getSharedPreferences(
-                "land", 0);
-        String data = prefs.getString("land", "null");
-        return data;
+                "land", Context.MODE_PRIVATE);
+        return prefs.getString("land", "null");
     }
 
     public static void setexitapp(Context context, String data) {
         SharedPreferences prefs = context.getSharedPreferences(
-                "land", 0);
+                "land", Context.MODE_PRIVATE);
         Editor editor = prefs.edit();
         editor.putString("land", data);
         editor.commit();
@@ -660,14 +629,14 @@ public class StatusPreference {
      * The count is stored as an int, unlike the neighbouring String values in "start".
      */
     public static void setCountForUpdate(Context context, int countv) {
-        SharedPreferences prefs = context.getSharedPreferences(SP_START_SERVICE, 0);
+        SharedPreferences prefs = context.getSharedPreferences(SP_START_SERVICE, Context.MODE_PRIVATE);
         Editor editor = prefs.edit();
         editor.putInt(OPTIONAL_UPDATE_COUNT, countv);
         editor.commit();
     }
 
     public static int getCountForUpdate(Context context){
-        SharedPreferences prefs = context.getSharedPreferences(SP_START_SERVICE, 0);
+        SharedPreferences prefs = context.getSharedPreferences(SP_START_SERVICE, Context.MODE_PRIVATE);
         // Returns 0 when never set, and 0 again after removeValue clears the key.
         return prefs.getInt(OPTIONAL_UPDATE_COUNT,0);
     }

@@ -35,7 +35,7 @@ import braridor.dailyprediction.horoscope.utils.StatusPreference;
  * Same screen and layout as the first week, but the prediction text comes from
  * CommonUtil.TodayPrediction and the date from TodayPredictiondate.
  */
-public class WeeklyTwo extends Fragment implements View.OnClickListener {
+public class ThisWeekFragment extends Fragment implements View.OnClickListener {
 
     private TextView display_horoscope_text,display_horoscope_date,tv;
     private Button continue_btn,sharemyprediction_btn;
@@ -103,13 +103,13 @@ public class WeeklyTwo extends Fragment implements View.OnClickListener {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View V = inflater.inflate(R.layout.weekone_new, container, false);
+        View rootView = inflater.inflate(R.layout.weekone_new, container, false);
 
-        display_horoscope_text = (TextView) V.findViewById(R.id.display_horoscope_text);
-        display_horoscope_date = (TextView) V.findViewById(R.id.display_horoscope_date);
-        continue_btn = (Button) V.findViewById(R.id.continue_btn);
-        sharemyprediction_btn = (Button) V.findViewById(R.id.sharemyprediction_btn);
-        tv = (TextView) V.findViewById(R.id.tv);
+        display_horoscope_text = rootView.findViewById(R.id.display_horoscope_text);
+        display_horoscope_date = rootView.findViewById(R.id.display_horoscope_date);
+        continue_btn = rootView.findViewById(R.id.continue_btn);
+        sharemyprediction_btn = rootView.findViewById(R.id.sharemyprediction_btn);
+        tv = rootView.findViewById(R.id.tv);
 
 
         // The listeners are attached before settext runs, so both buttons work even when settext
@@ -127,7 +127,7 @@ public class WeeklyTwo extends Fragment implements View.OnClickListener {
 
         // The asset views must be registered before populateNativeAdView runs, because it reads
         // them back through the getters.
-        adView = (UnifiedNativeAdView) V.findViewById(R.id.ad_view);
+        adView = rootView.findViewById(R.id.ad_view);
 
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
         adView.setBodyView(adView.findViewById(R.id.ad_body));
@@ -135,7 +135,7 @@ public class WeeklyTwo extends Fragment implements View.OnClickListener {
         adView.setIconView(adView.findViewById(R.id.ad_icon));
 
         loadNativeAds();
-        return V;
+        return rootView;
     }
 
     public void settext(){
@@ -266,8 +266,7 @@ public class WeeklyTwo extends Fragment implements View.OnClickListener {
             // DAY_OF_WEEK addition moves by whole days and carries over month and year ends: day
             // 28 of a 30-day month becomes day 4 of the next, giving a seven-day inclusive range.
             c.add(Calendar.DAY_OF_WEEK, 6);
-            Date expiredDate = c.getTime();
-            sb.append(" - ").append(FOMAT.format(expiredDate));
+            sb.append(" - ").append(FOMAT.format(c.getTime()));
         }
         return sb.toString();
     }

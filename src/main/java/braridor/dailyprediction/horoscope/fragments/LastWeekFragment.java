@@ -35,7 +35,7 @@ import braridor.dailyprediction.horoscope.utils.StatusPreference;
  * Shows a weekly prediction built from CommonUtil.YesterdayPrediction and its date, with a native
  * ad, a share button and a continue button.
  */
-public class WeeklyOne extends Fragment implements View.OnClickListener {
+public class LastWeekFragment extends Fragment implements View.OnClickListener {
 
     private TextView display_horoscope_text,display_horoscope_date,tv;
     private Button continue_btn,sharemyprediction_btn;
@@ -104,12 +104,12 @@ public class WeeklyOne extends Fragment implements View.OnClickListener {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View V = inflater.inflate(R.layout.weekone_new, container, false);
-        continue_btn = (Button) V.findViewById(R.id.continue_btn);
-        sharemyprediction_btn = (Button) V.findViewById(R.id.sharemyprediction_btn);
-        display_horoscope_text = (TextView) V.findViewById(R.id.display_horoscope_text);
-        display_horoscope_date = (TextView) V.findViewById(R.id.display_horoscope_date);
-        tv = (TextView) V.findViewById(R.id.tv);
+        View rootView = inflater.inflate(R.layout.weekone_new, container, false);
+        continue_btn = rootView.findViewById(R.id.continue_btn);
+        sharemyprediction_btn = rootView.findViewById(R.id.sharemyprediction_btn);
+        display_horoscope_text = rootView.findViewById(R.id.display_horoscope_text);
+        display_horoscope_date = rootView.findViewById(R.id.display_horoscope_date);
+        tv = rootView.findViewById(R.id.tv);
         // Any exception from settext is swallowed. The views then keep their layout text, and date
         // and textnew stay null.
         try {
@@ -123,7 +123,7 @@ public class WeeklyOne extends Fragment implements View.OnClickListener {
 
          // The asset views are registered before loading because populateNativeAdView reads them
          // back through these getters.
-         adView = (UnifiedNativeAdView) V.findViewById(R.id.ad_view);
+         adView = rootView.findViewById(R.id.ad_view);
 
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
         adView.setBodyView(adView.findViewById(R.id.ad_body));
@@ -131,7 +131,7 @@ public class WeeklyOne extends Fragment implements View.OnClickListener {
         adView.setIconView(adView.findViewById(R.id.ad_icon));
 
         loadNativeAds();
-        return V;
+        return rootView;
     }
 
     public void settext(){
@@ -264,8 +264,7 @@ public class WeeklyOne extends Fragment implements View.OnClickListener {
             // example, day 28 of a 30-day month plus 6 gives day 4 of the next month. The range
             // covers seven days inclusive.
             c.add(Calendar.DAY_OF_WEEK, 6);
-            Date expiredDate = c.getTime();
-            sb.append(" - ").append(FOMAT.format(expiredDate));
+            sb.append(" - ").append(FOMAT.format(c.getTime()));
         }
         return sb.toString();
     }
