@@ -333,7 +333,7 @@ public class EditProfile extends AppCompatActivity implements View.OnClickListen
 
     //date
 
-    public void readDateFields() {
+    public void readDobFields() {
 
 
 
@@ -352,7 +352,7 @@ public class EditProfile extends AppCompatActivity implements View.OnClickListen
 
     private boolean areDateFieldsFilled() {
 
-        readDateFields();
+        readDobFields();
 
         if (selectedDay == null || selectedDay.isEmpty() ||
                 selectedMonth == null || selectedMonth.isEmpty() ||

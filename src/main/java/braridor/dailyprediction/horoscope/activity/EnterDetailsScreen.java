@@ -398,7 +398,7 @@ public class EnterDetailsScreen extends AppCompatActivity implements View.OnClic
 
     }
 
-    public void readDateFields() {
+    public void readDobFields() {
         d = date_edittext.getText().toString();
         m = month_edittext.getText().toString();
         y = yearly_edittext.getText().toString();
@@ -407,7 +407,7 @@ public class EnterDetailsScreen extends AppCompatActivity implements View.OnClic
 
     private boolean areDateFieldsFilled() {
 
-        readDateFields();
+        readDobFields();
 
         if (d == null || d.isEmpty() || m == null || m.isEmpty() || y == null || y.isEmpty()) {
 

@@ -386,7 +386,7 @@ public class CompatibilityFragment extends Fragment implements View.OnClickListe
         dob_dateset.setText(d + "/" + m + "/" + y);
     }
 
-    private boolean getblankEditText() {
+    private boolean areDateFieldsFilled() {
         readDobFields();
         if (d == null || d.isEmpty() || m == null || m.isEmpty() || y == null || y.isEmpty()) {
             return false;

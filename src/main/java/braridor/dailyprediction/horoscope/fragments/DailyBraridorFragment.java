@@ -424,7 +424,7 @@ public class DailyBraridorFragment extends Fragment implements View.OnClickListe
      * Returns true only when day, month and year are all non-empty. It first overwrites d, m and y
      * from the text fields through readDobFields.
      */
-    private boolean getblankEditText() {
+    private boolean areDateFieldsFilled() {
         readDobFields();
         if (d == null || d.isEmpty()) {
             return false;

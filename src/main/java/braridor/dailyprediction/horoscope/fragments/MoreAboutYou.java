@@ -545,7 +545,7 @@ public class MoreAboutYou extends Fragment implements View.OnClickListener {
         y = yearly_edittext.getText().toString();
         dob_dateset.setText(d + "/" + m + "/" + y);
     }
-    private boolean getblankEditText() {
+    private boolean areDateFieldsFilled() {
         boolean isValid = false;
         // Code For check blank fields
         readDobFields();

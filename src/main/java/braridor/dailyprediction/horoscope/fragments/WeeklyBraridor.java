@@ -371,7 +371,7 @@ public class WeeklyBraridor extends Fragment implements View.OnClickListener, Ma
         dob_dateset.setText(day + "/" + month + "/" + year);
     }
 
-    private boolean getblankEditText() {
+    private boolean areDateFieldsFilled() {
         readDobFields();
         if (((day) != null && !(day).isEmpty())
                 && ((month) != null && !(month).isEmpty())

@@ -388,7 +388,7 @@ public class YearlyNumerologyfragment extends Fragment implements View.OnClickLi
         y = yearly_edittext.getText().toString();
         dob_dateset.setText(d + "/" + m + "/" + y);
     }
-    private boolean getblankEditText() {
+    private boolean areDateFieldsFilled() {
         readDobFields();
         if(d != null && !d.isEmpty())
         {

@@ -66,7 +66,7 @@ public class AlarmActivity extends Activity implements View.OnClickListener, Mai
     TextView zodiac_sign_text,header_text,dateofbirth_tv,display_horoscope_text;
     Button share;
     Button cross;
-    String rulingNumber;
+    String numeroNumber;
     Boolean isInternetPresent = false;
     ConnectionDetector cd;
     String todaydate;
@@ -120,7 +120,7 @@ public class AlarmActivity extends Activity implements View.OnClickListener, Mai
 
         cd = new ConnectionDetector(getApplicationContext());
         isInternetPresent = cd.isConnectingToInternet();
-        rulingNumber = StatusPreference.getNumeroNumber(AlarmActivity.this);
+        numeroNumber = StatusPreference.getNumeroNumber(AlarmActivity.this);
         // Created even when offline, because the refresh listener calls updateDailyBraridor on
         // this field.
         mGetDailyBraridorApicall = new GetDailyBraridorApicall(this,AlarmActivity.this,this);
@@ -165,7 +165,7 @@ public class AlarmActivity extends Activity implements View.OnClickListener, Mai
         StatusPreference.setlandingpage(AlarmActivity.this,"1");
 
         zodiac_sign_text.setText(formattedDate);
-        // If rulingNumber is null, the equals call in SetImage throws. The catch lets onCreate
+        // If numeroNumber is null, the equals call in SetImage throws. The catch lets onCreate
         // finish with the number label and image left empty.
         try {
             SetImage();
@@ -178,39 +178,39 @@ public class AlarmActivity extends Activity implements View.OnClickListener, Mai
      * Maps "1" to "9" to a label and a drawable. Any other value leaves both views unchanged.
      */
     public void SetImage(){
-       if (rulingNumber.equals("1")) {
+       if (numeroNumber.equals("1")) {
             dateofbirth_tv.setText("RULING NUMBER ONE");
             image_horoscope.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.number_one));
 
-        } else if (rulingNumber.equals("2")) {
+        } else if (numeroNumber.equals("2")) {
             dateofbirth_tv.setText("RULING NUMBER TWO");
             image_horoscope.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.number_two));
 
-        } else if (rulingNumber.equals("3")) {
+        } else if (numeroNumber.equals("3")) {
             dateofbirth_tv.setText("RULING NUMBER THREE");
             image_horoscope.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.number_three));
 
-        } else if (rulingNumber.equals("4")) {
+        } else if (numeroNumber.equals("4")) {
             dateofbirth_tv.setText("RULING NUMBER FOUR");
             image_horoscope.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.number_four));
 
-        } else if (rulingNumber.equals("5")) {
+        } else if (numeroNumber.equals("5")) {
             dateofbirth_tv.setText("RULING NUMBER FIVE");
             image_horoscope.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.number_five));
 
-        } else if (rulingNumber.equals("6")) {
+        } else if (numeroNumber.equals("6")) {
             dateofbirth_tv.setText("RULING NUMBER SIX");
             image_horoscope.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.number_six));
 
-        } else if (rulingNumber.equals("7")) {
+        } else if (numeroNumber.equals("7")) {
             dateofbirth_tv.setText("RULING NUMBER SEVEN");
             image_horoscope.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.number_seven));
 
-        } else if (rulingNumber.equals("8")) {
+        } else if (numeroNumber.equals("8")) {
             dateofbirth_tv.setText("RULING NUMBER EIGHT");
             image_horoscope.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.number_eight));
 
-        } else if (rulingNumber.equals("9")) {
+        } else if (numeroNumber.equals("9")) {
             dateofbirth_tv.setText("RULING NUMBER NINE");
             image_horoscope.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.number_nine));
 
@@ -243,7 +243,7 @@ public class AlarmActivity extends Activity implements View.OnClickListener, Mai
             }
             intent.setAction(Intent.ACTION_SEND);
             intent.putExtra(Intent.EXTRA_SUBJECT, "Daily Numeroscope");
-            intent.putExtra(Intent.EXTRA_TEXT, "Ruling No. " + rulingNumber + " Daily Numeroscope" + " for " + todaydate + " - " + today
+            intent.putExtra(Intent.EXTRA_TEXT, "Ruling No. " + numeroNumber + " Daily Numeroscope" + " for " + todaydate + " - " + today
                     + " \nCheck yours at: "+url+"\n" + "Copyright © Braridor App");
             intent.setType("text/plain");
             startActivity(Intent.createChooser(intent, "Share via"));
@@ -318,7 +318,7 @@ public class AlarmActivity extends Activity implements View.OnClickListener, Mai
         // StatusPreference.
         Token = appstartUpApiResponse.getData().getRefereshToken().getRefreshedToken();
         StatusPreference.setTokenValuen(AlarmActivity.this, Token);
-        mGetDailyBraridorApicall.updateDailyBraridor(null, rulingNumber);
+        mGetDailyBraridorApicall.updateDailyBraridor(null, numeroNumber);
 
     }
 
@@ -364,7 +364,7 @@ public class AlarmActivity extends Activity implements View.OnClickListener, Mai
             public void onClick(final View v) {
                 if (cd.isConnectingToInternet()) {
                     // Fetches again using the stored token, without first refreshing it.
-                    mGetDailyBraridorApicall.updateDailyBraridor(null, rulingNumber);
+                    mGetDailyBraridorApicall.updateDailyBraridor(null, numeroNumber);
                 } else {
                     Toast.makeText(AlarmActivity.this, "Please check your internet connection", Toast.LENGTH_LONG).show();
                 }
@@ -489,7 +489,7 @@ public class AlarmActivity extends Activity implements View.OnClickListener, Mai
                 String url = getResources().getString(R.string.MainService)
                         + getResources().getString(R.string.AlarmNumeroscope);
 
-                innerObj.put("RullingNumber", rulingNumber);
+                innerObj.put("RullingNumber", numeroNumber);
                 innerObj.put("Date", formattedDate);
                 response = ServiceProcessor.postService(AlarmActivity.this,innerObj,url);
                 return response;

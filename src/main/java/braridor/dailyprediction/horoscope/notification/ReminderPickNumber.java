@@ -555,7 +555,7 @@ public class ReminderPickNumber extends AppCompatActivity implements View.OnClic
      * populateSetDate. The fields are bound only in dialogboxDOB, so this may be called only after
      * that dialog is created.
      */
-    public void readTypedDate() {
+    public void readDobFields() {
 
         d = date_edittext.getText().toString();
         m = month_edittext.getText().toString();
@@ -568,9 +568,9 @@ public class ReminderPickNumber extends AppCompatActivity implements View.OnClic
      * Returns true only when day, month and year are all non-empty. Their contents are not checked
      * to be numeric.
      */
-    private boolean getblankEditText() {
+    private boolean areDateFieldsFilled() {
 
-        readTypedDate();
+        readDobFields();
         if (d != null && !d.isEmpty()) {
             if (m != null && !m.isEmpty()) {
                 if (y == null || y.isEmpty()) {
@@ -599,7 +599,7 @@ public class ReminderPickNumber extends AppCompatActivity implements View.OnClic
         dialog.getWindow().setLayout(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
         // Every change rebuilds the D/M/Y preview from all three fields. d is only re-read when
-        // the edited text is one or two characters long, but readTypedDate re-reads every field
+        // the edited text is one or two characters long, but readDobFields re-reads every field
         // before OK validates.
         date_edittext.addTextChangedListener(new TextWatcher() {
             @Override
@@ -703,8 +703,8 @@ public class ReminderPickNumber extends AppCompatActivity implements View.OnClic
             @Override
             public void onClick(View v) {
 
-                if (getblankEditText()) {
-                    readTypedDate();
+                if (areDateFieldsFilled()) {
+                    readDobFields();
                     dd = Integer.parseInt(date_edittext.getText().toString());
                     mm = Integer.parseInt(month_edittext.getText().toString());
                     yy = Integer.parseInt(yearly_edittext.getText().toString());
